@@ -618,6 +618,8 @@ parent._itemtitle.setText(BA.ObjectToCharSequence("Normalized Bolt Group Layout:
 // full height.
 parent._drawpanel.setHeight(parent._borderpanel.getHeight());
 parent._canvas.Initialize((android.view.View)(parent._drawpanel.getObject()));
+parent._g.SetOnTouchListener(ba,(android.view.View)(parent._drawpanel.getObject()),"Gestures_Touch");
+parent._touchmap.Initialize();
 parent._reset_setting();
 parent._setupaxis();
 // From here _loadinfo and _boltdata refer to the same objects as starter._boltloadinfo and

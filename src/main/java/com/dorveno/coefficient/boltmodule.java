@@ -229,8 +229,8 @@ public class boltmodule {
 			// rmax is rebuilt for the current trial centre on every pass. It is reset to 0 at the
 			// end of the loop, since Max only ever grows it.
 			for (int i = 0; i <= _rotpoints.length - 1; i++) {
-				double _dx = _rotpoints[i].x - _tx;
-				double _dy = _rotpoints[i].y - _ty;
+				double _dx = -(_rotpoints[i].x + _tx);
+				double _dy = -(_rotpoints[i].y + _ty);
 				_rmax = Common.Max(_rmax, Common.Sqrt(Common.Power(_dx, 2) + Common.Power(_dy, 2)));
 			}
 			double _ir = 0;
@@ -238,8 +238,8 @@ public class boltmodule {
 			double _sfy = 0;
 			double _fa = 0;
 			for (int i = 0; i <= _rotpoints.length - 1; i++) {
-				double _dx = _rotpoints[i].x - _tx;
-				double _dy = _rotpoints[i].y - _ty;
+				double _dx = -(_rotpoints[i].x + _tx);
+				double _dy = -(_rotpoints[i].y + _ty);
 				double _r = Common.Sqrt(Common.Power(_dx, 2) + Common.Power(_dy, 2));
 				double _di = 0.34 * _r / _rmax;
 				// Bolt force = 74·(1 − e^(−10Δ))^0.55. When Δ reaches 0.34 this gives about 72.6,

@@ -66,14 +66,14 @@ public class common {
 		return _b;
 	}
 
-	// Returns 0 when |value| is not above 0.1 prefixed by the given number of zeros
+	// Returns 0 when |value| is not above 0.1 with the given number of zeros after the point
 	public static double _tozero(BA _ba, double _value, int _places) throws Exception {
 		String _sval = "";
 		for (int _i = 1; _i <= _places; _i++) {
 			_sval = _sval + "0";
 		}
 		// Two places give 0.001, so 0.0008 becomes 0 while −0.0015 is kept.
-		double _number = Double.parseDouble(_sval + ".1");
+		double _number = Double.parseDouble("0." + _sval + "1");
 		if (Common.Abs(_value) <= _number) {
 			return 0;
 		}
