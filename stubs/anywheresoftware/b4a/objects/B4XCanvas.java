@@ -68,16 +68,8 @@ public class B4XCanvas {
         return r;
     }
 
-    public B4XViewWrapper getTargetView() {
-        return B4XViewWrapper.wrap(target);
-    }
-
     public void DrawRect(B4XRect rect, int color, boolean filled, float strokeWidth) {
         canvas().drawRect(rect.toRectF(), paint(color, filled, strokeWidth));
-    }
-
-    public void ClearRect(B4XRect rect) {
-        canvas().drawRect(rect.toRectF(), paint(0, true, 0));
     }
 
     public void DrawLine(float x1, float y1, float x2, float y2, int color, float strokeWidth) {

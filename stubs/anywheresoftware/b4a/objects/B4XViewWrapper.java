@@ -8,7 +8,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -83,16 +82,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         ViewWrapper.setBounds(view(), left, top, width, height);
     }
 
-    public boolean getVisible() {
-        return view().getVisibility() == View.VISIBLE;
-    }
-
     public void setVisible(boolean visible) {
         view().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean getEnabled() {
-        return view().isEnabled();
     }
 
     public void setEnabled(boolean enabled) {
@@ -107,21 +98,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         view().setTag(tag);
     }
 
-    public int getColor() {
-        return ViewWrapper.color(view());
-    }
-
     public void setColor(int color) {
         view().setBackgroundColor(color);
-    }
-
-    /** Background with a border and rounded corners. */
-    public void SetColorAndBorder(int color, int borderWidth, int borderColor, int cornerRadius) {
-        GradientDrawable d = new GradientDrawable();
-        d.setColor(color);
-        d.setStroke(borderWidth, borderColor);
-        d.setCornerRadius(cornerRadius);
-        view().setBackground(d);
     }
 
     // ---- text ----
@@ -139,29 +117,15 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         textView().setTextColor(color);
     }
 
-    public int getTextColor() {
-        return textView().getCurrentTextColor();
-    }
-
     /** Size in text units (sp), like a designer label's text size. */
     public void setTextSize(float size) {
         textView().setTextSize(size);
-    }
-
-    public float getTextSize() {
-        TextView t = textView();
-        return t.getTextSize() / t.getResources().getDisplayMetrics().scaledDensity;
     }
 
     public void setFont(B4XFont font) {
         TextView t = textView();
         t.setTypeface(font.typeface);
         t.setTextSize(font.size);
-    }
-
-    public B4XFont getFont() {
-        TextView t = textView();
-        return XUI.CreateFont(t.getTypeface(), getTextSize());
     }
 
     /** vertical: TOP, CENTER or BOTTOM; horizontal: LEFT, CENTER or RIGHT. */
@@ -196,10 +160,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         return wrap(group().getChildAt(index));
     }
 
-    public int getNumberOfViews() {
-        return group().getChildCount();
-    }
-
     public void AddView(View child, int left, int top, int width, int height) {
         group().addView(child, new AbsoluteLayout.LayoutParams(width, height, left, top));
     }
@@ -208,16 +168,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         group().removeAllViews();
     }
 
-    public void RemoveViewFromParent() {
-        ViewWrapper.removeFromParent(view());
-    }
-
     public B4XViewWrapper getParent() {
         return wrap(view().getParent());
-    }
-
-    public void BringToFront() {
-        view().bringToFront();
     }
 
     public void LoadLayout(String layoutFile, BA ba) throws Exception {
@@ -228,10 +180,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         view().invalidate();
     }
 
-    public void RequestFocus() {
-        view().requestFocus();
-    }
-
     static B4XViewWrapper wrap(Object o) {
         B4XViewWrapper w = new B4XViewWrapper();
         w.setObject(o);
@@ -240,13 +188,8 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 
     /** Cross-platform constants and helpers (stateless: every member is static). */
     public static class XUI {
-        public static final int Color_Black = Color.BLACK;
         public static final int Color_White = Color.WHITE;
         public static final int Color_Gray = Color.GRAY;
-        public static final int Color_LightGray = Color.LTGRAY;
-        public static final int Color_DarkGray = Color.DKGRAY;
-        public static final int Color_Red = Color.RED;
-        public static final int Color_Green = Color.GREEN;
         public static final int Color_Blue = Color.BLUE;
         public static final int Color_Transparent = Color.TRANSPARENT;
         public static final int DialogResponse_Positive = DialogInterface.BUTTON_POSITIVE;
@@ -257,23 +200,11 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             return Color.argb(alpha, red, green, blue);
         }
 
-        public static int Color_RGB(int red, int green, int blue) {
-            return Color.rgb(red, green, blue);
-        }
-
         public static B4XFont CreateFont(Typeface typeface, float size) {
             B4XFont f = new B4XFont();
             f.typeface = typeface;
             f.size = size;
             return f;
-        }
-
-        public static B4XFont CreateDefaultFont(float size) {
-            return CreateFont(Typeface.DEFAULT, size);
-        }
-
-        public static B4XFont CreateDefaultBoldFont(float size) {
-            return CreateFont(Typeface.DEFAULT_BOLD, size);
         }
 
         /** A new transparent panel (not yet added anywhere). eventName gets its Click and Touch subs if they exist. */
@@ -354,10 +285,6 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
             b.show();
             return sender;
         }
-
-        public static int getScale() {
-            return (int) BA.context().getResources().getDisplayMetrics().density;
-        }
     }
 
     /** A bitmap (px sizes). */
@@ -369,33 +296,12 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
         public double getHeight() {
             return getObject().getHeight();
         }
-
-        public B4XBitmapWrapper Resize(int width, int height, boolean keepAspectRatio) {
-            Bitmap b = getObject();
-            int w = width, h = height;
-            if (keepAspectRatio) {
-                double s = Math.min((double) width / b.getWidth(), (double) height / b.getHeight());
-                w = Math.max(1, (int) Math.round(b.getWidth() * s));
-                h = Math.max(1, (int) Math.round(b.getHeight() * s));
-            }
-            B4XBitmapWrapper r = new B4XBitmapWrapper();
-            r.setObject(Bitmap.createScaledBitmap(b, w, h, true));
-            return r;
-        }
     }
 
     /** A typeface and a size in text units (sp). */
     public static class B4XFont {
         public Typeface typeface = Typeface.DEFAULT;
         public float size = 14;
-
-        public float getSize() {
-            return size;
-        }
-
-        public Typeface ToNativeFont() {
-            return typeface;
-        }
 
         /** The size in px for drawing on a canvas. */
         public float sizePx() {

@@ -42,16 +42,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
         a.notifyDataSetChanged();
     }
 
-    public int getSize() {
-        return adapter().items.size();
-    }
-
-    public void Clear() {
-        Adapter a = adapter();
-        a.items.clear();
-        a.notifyDataSetChanged();
-    }
-
     /** {left, top, right, bottom} in px. */
     public void setPadding(int[] padding) {
         getObject().setPadding(padding[0], padding[1], padding[2], padding[3]);
@@ -90,10 +80,6 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
             SecondLabel.setObject(second);
         }
 
-        public int getItemHeight() {
-            return itemHeight;
-        }
-
         public void setItemHeight(int height) {
             itemHeight = height;
         }
@@ -105,25 +91,13 @@ public class ListViewWrapper extends ViewWrapper<ListView> {
             getObject().setGravity(gravity);
         }
 
-        public int getGravity() {
-            return getObject().getGravity();
-        }
-
         public void setTextColor(int color) {
             getObject().setTextColor(color);
-        }
-
-        public int getTextColor() {
-            return getObject().getCurrentTextColor();
         }
 
         /** Text units (sp). */
         public void setTextSize(float size) {
             getObject().setTextSize(size);
-        }
-
-        public float getTextSize() {
-            return getObject().getTextSize() / getObject().getResources().getDisplayMetrics().scaledDensity;
         }
     }
 

@@ -1,8 +1,6 @@
 // Stand-in for the RAD tool's runtime (not served by any registry): written from the app's callers.
 package anywheresoftware.b4a.objects;
 
-import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
@@ -56,16 +54,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         setBounds(getObject(), left, top, width, height);
     }
 
-    public boolean getVisible() {
-        return getObject().getVisibility() == View.VISIBLE;
-    }
-
     public void setVisible(boolean visible) {
         getObject().setVisibility(visible ? View.VISIBLE : View.GONE);
-    }
-
-    public boolean getEnabled() {
-        return getObject().isEnabled();
     }
 
     public void setEnabled(boolean enabled) {
@@ -80,24 +70,8 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         getObject().setTag(tag);
     }
 
-    public void setColor(int color) {
-        getObject().setBackgroundColor(color);
-    }
-
-    public int getColor() {
-        return color(getObject());
-    }
-
     public void Invalidate() {
         getObject().invalidate();
-    }
-
-    public void BringToFront() {
-        getObject().bringToFront();
-    }
-
-    public void RemoveView() {
-        removeFromParent(getObject());
     }
 
     // ---- helpers on plain views ----
@@ -167,15 +141,5 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
         if (p != null && p.height >= 0)
             return p.height;
         return v.getHeight();
-    }
-
-    public static int color(View v) {
-        Drawable d = v.getBackground();
-        return d instanceof ColorDrawable ? ((ColorDrawable) d).getColor() : 0;
-    }
-
-    public static void removeFromParent(View v) {
-        if (v.getParent() instanceof ViewGroup)
-            ((ViewGroup) v.getParent()).removeView(v);
     }
 }

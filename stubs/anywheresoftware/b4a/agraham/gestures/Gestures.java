@@ -15,7 +15,6 @@ public class Gestures {
     public static final int ACTION_DOWN = MotionEvent.ACTION_DOWN;
     public static final int ACTION_UP = MotionEvent.ACTION_UP;
     public static final int ACTION_MOVE = MotionEvent.ACTION_MOVE;
-    public static final int ACTION_CANCEL = MotionEvent.ACTION_CANCEL;
     public static final int ACTION_POINTER_DOWN = MotionEvent.ACTION_POINTER_DOWN;
     public static final int ACTION_POINTER_UP = MotionEvent.ACTION_POINTER_UP;
 
@@ -45,9 +44,5 @@ public class Gestures {
     public float GetY(int pointerId) {
         int i = current == null ? -1 : current.findPointerIndex(pointerId);
         return i < 0 ? 0 : current.getY(i);
-    }
-
-    public int GetPointerCount() {
-        return current == null ? 0 : current.getPointerCount();
     }
 }

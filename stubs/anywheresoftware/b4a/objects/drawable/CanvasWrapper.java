@@ -42,10 +42,6 @@ public class CanvasWrapper {
         view.setBackground(new android.graphics.drawable.BitmapDrawable(view.getResources(), bitmap));
     }
 
-    public boolean IsInitialized() {
-        return canvas != null;
-    }
-
     public Bitmap getBitmap() {
         return bitmap;
     }
@@ -95,11 +91,6 @@ public class CanvasWrapper {
     /** A transparent filled rectangle clears that area. */
     public void DrawRect(Rect rect, int color, boolean filled, float strokeWidth) {
         canvas().drawRect(rect, paint(color, filled, strokeWidth));
-        target.invalidate();
-    }
-
-    public void DrawBitmap(Bitmap bmp, Rect src, Rect dest) {
-        canvas().drawBitmap(bmp, src, dest, new Paint(Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG));
         target.invalidate();
     }
 
