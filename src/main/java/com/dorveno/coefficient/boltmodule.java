@@ -229,6 +229,7 @@ public class boltmodule {
 			// rmax is rebuilt for the current trial centre on every pass. It is reset to 0 at the
 			// end of the loop, since Max only ever grows it.
 			for (int i = 0; i <= _rotpoints.length - 1; i++) {
+				// The trial centre lies at (−tx, −ty), as stored below: dx, dy run from the bolt to it.
 				double _dx = -(_rotpoints[i].x + _tx);
 				double _dy = -(_rotpoints[i].y + _ty);
 				_rmax = Common.Max(_rmax, Common.Sqrt(Common.Power(_dx, 2) + Common.Power(_dy, 2)));
