@@ -69,6 +69,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	 */
     public Map _touchmap = null;
 	/**
+	 * True once a pointer has lifted while another stays down, so the last lift ends a pinch.
+	 */
+    public boolean _pinched = false;
+	/**
 	 * Bound to DrawPanel only after the permission wait resumes. Drawing before that point has no
 	 * initialized canvas.
 	 */
@@ -265,9 +269,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _bapply_click() throws Exception {
-        // Both coordinates must be non-blank after trimming before they are parsed. If either is
-        // blank, the dialog stays open and a warning is shown.
-        if (!_axcoord._gettext().trim().equals("") && !_aycoord._gettext().trim().equals("")) {
+        // Both coordinates must be numbers before they are parsed. If either is not, the dialog
+        // stays open and a warning is shown.
+        if (Common.IsNumber(_axcoord._gettext()) && Common.IsNumber(_aycoord._gettext())) {
             geometry._circle bolt = new geometry._circle();
             bolt.X = Double.parseDouble(_axcoord._gettext());
             bolt.Y = Double.parseDouble(_aycoord._gettext());
@@ -300,14 +304,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _bgapply_click() throws Exception {
-        boolean rowEmpty = _bgrow._gettext().trim().equals("");
-        boolean rowSpacingEmpty = _bgrowspacing._gettext().trim().equals("");
-        boolean colEmpty = _bgcol._gettext().trim().equals("");
-        boolean colSpacingEmpty = _bgcolspacing._gettext().trim().equals("");
-        boolean xEmpty = _bgxcoord._gettext().trim().equals("");
-        boolean yEmpty = _bgycoord._gettext().trim().equals("");
-        // All six group fields must be filled in. If any is blank after trimming, nothing is built
-        // and the dialog stays open.
+        boolean rowEmpty = !Common.IsNumber(_bgrow._gettext());
+        boolean rowSpacingEmpty = !Common.IsNumber(_bgrowspacing._gettext());
+        boolean colEmpty = !Common.IsNumber(_bgcol._gettext());
+        boolean colSpacingEmpty = !Common.IsNumber(_bgcolspacing._gettext());
+        boolean xEmpty = !Common.IsNumber(_bgxcoord._gettext());
+        boolean yEmpty = !Common.IsNumber(_bgycoord._gettext());
+        // All six group fields must hold numbers. If any does not, nothing is built and the dialog
+        // stays open.
         if (!rowEmpty && !rowSpacingEmpty && !colEmpty && !colSpacingEmpty && !xEmpty && !yEmpty) {
             // Row and column counts are truncated toward zero, so an entry of 2.7 gives 2. If
             // either count is 0, the group is empty, no duplicate is found and the dialog closes
@@ -384,7 +388,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public String _capply_click() throws Exception {
         // Both displacements are required before any copy is tested. A partial entry leaves the
         // dialog open.
-        if (!_cxdispl._gettext().trim().equals("") && !_cydispl._gettext().trim().equals("")) {
+        if (Common.IsNumber(_cxdispl._gettext()) && Common.IsNumber(_cydispl._gettext())) {
             geometry._circle copy = new geometry._circle();
             double dx = Double.parseDouble(_cxdispl._gettext());
             double dy = Double.parseDouble(_cydispl._gettext());
@@ -612,7 +616,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _eapply_click() throws Exception {
-        if (!_excoord._gettext().trim().equals("") && !_eycoord._gettext().trim().equals("")) {
+        if (Common.IsNumber(_excoord._gettext()) && Common.IsNumber(_eycoord._gettext())) {
             geometry._circle bolt = new geometry._circle();
             bolt.X = Double.parseDouble(_excoord._gettext());
             bolt.Y = Double.parseDouble(_eycoord._gettext());
@@ -807,11 +811,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			geometry._drawarcdim(ba, _canvas, (float) (_loadinfo.X * _scalefac + _hfac), (float) geometry._sety(ba, _loadinfo.Y * _scalefac + _vfac, height),
 					(float) (2.0 * _scalefac), (float) 90.0, (float) (_loadinfo.Rotation + 90.0), Common.DipToCurrent(0), -16776961, (float) _scalefac);
 		}
-	}
 
 	// horizontal eccentricity and edge distance dimensions
 	double bx = geometry._getcentroidbx(ba, circles);
-	// Reads _boltdata[0].Diameter, so from here on at least one bolt must exist. The first bolt's
+	// Reads _boltdata[0].Diameter, which the bolt check above makes sure of. The first bolt's
 	// diameter sets the offset for the whole group.
 	double dimy;   // y of the dimension line
 	double edgey;  // y of the extreme bolt row
@@ -941,6 +944,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	if (Common.Abs(edgedisty) > 0.0) {
 		_canvas.DrawLine((float) extx1, (float) exty, (float) extx2, (float) exty, -16776961, Common.DipToCurrent(0));
 	}
+	}
 
 		// Runs after all drawing so the panel repaints with the finished picture.
 		_drawpanel.Invalidate();
@@ -1015,12 +1019,16 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     }
                 } else {
                     // The tap is evaluated before the map is cleared, because _getboltselection
-                    // reads the one remaining pointer from it.
-                    _getboltselection(_touchmap);
+                    // reads the one remaining pointer from it. The lift that ends a pinch is no tap.
+                    if (!_pinched) {
+                        _getboltselection(_touchmap);
+                    }
+                    _pinched = false;
                     _touchmap.Clear();
                 }
             } else {
                 _touchmap.Remove(pointerId);
+                _pinched = true;
             }
         } else {
             touchPoint.Id = pointerId;
@@ -1077,9 +1085,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _iapply_click() throws Exception {
-        // Only checks that all three fields are non-blank. Their values are not parsed here.
-        if (!_ecxcoord._gettext().trim().equals("") && !_ecycoord._gettext().trim().equals("")
-                && !_loadrotation._gettext().trim().equals("")) {
+        // Only checks that all three fields hold numbers. Their values are parsed once the dialog
+        // has closed.
+        if (Common.IsNumber(_ecxcoord._gettext()) && Common.IsNumber(_ecycoord._gettext())
+                && Common.IsNumber(_loadrotation._gettext())) {
             // -1 closes the dialog as a positive response and -3 as a cancel, so the awaiting
             // caller can tell apply from cancel.
             _loadinfodialog._close(-1);
@@ -1157,10 +1166,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _mapply_click() throws Exception {
-        if (!_mxdispl._gettext().trim().equals("") && !_mydispl._gettext().trim().equals("")) {
+        if (Common.IsNumber(_mxdispl._gettext()) && Common.IsNumber(_mydispl._gettext())) {
             geometry._circle movedBolt = new geometry._circle();
-            // Double.parseDouble throws on text that is not a number. Blank fields are already
-            // excluded above.
             double dx = Double.parseDouble(_mxdispl._gettext());
             double dy = Double.parseDouble(_mydispl._gettext());
             int last = _boltdata.length - 1;
@@ -1554,8 +1561,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
 
     public String _rotapply_click() throws Exception {
-        if (!_rotangle._gettext().trim().equals("") && !_rbpxcoord._gettext().trim().equals("")
-                && !_rbpycoord._gettext().trim().equals("")) {
+        if (Common.IsNumber(_rotangle._gettext()) && Common.IsNumber(_rbpxcoord._gettext())
+                && Common.IsNumber(_rbpycoord._gettext())) {
             double angle = Double.parseDouble(_rotangle._gettext());
             double originX = Double.parseDouble(_rbpxcoord._gettext());
             double originY = Double.parseDouble(_rbpycoord._gettext());
@@ -1963,8 +1970,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 							this.state = 13;
 						}if (true) break;
 
-					// Double.parseDouble throws on empty or non-numeric text, so all three fields
-					// must hold numbers when APPLY is pressed.
+					// _iapply_click gives the positive result only when all three fields hold
+					// numbers.
 					case 13:
 						this.state = 14;
 						// loadinfo.eX = ECXcoord.Text
@@ -2855,9 +2862,9 @@ break;
                         _input._setbordercolor(parent._xui.Color_Gray,parent._xui.Color_Gray);
                         _input._textfield1.setTextColor(parent._xui.Color_Blue);
                         _input._text = _xname.trim();
-                        // The pattern only demands at least one character. Text of spaces alone
-                        // passes it and is trimmed to an empty name below.
-                        _input._regexpattern = ".+";
+                        // The pattern demands at least one character that is not a space, so the
+                        // trimmed name below is never empty.
+                        _input._regexpattern = ".*\\S.*";
                         Common.WaitFor("complete", ba, this, parent._renamedialog._showtemplate(_input,"APPLY","","CANCEL"));
                         this.state = 26;
                         return;
@@ -3063,9 +3070,9 @@ break;
                         _input._textfield1.setTextColor(-16776961);
                         // The current name is offered, trimmed, as the starting text.
                         _input._text = _xname.trim();
-                        // This pattern needs at least one character, so a blank name cannot be
-                        // applied.
-                        _input._regexpattern = ".+";
+                        // This pattern needs at least one character that is not a space, so a blank
+                        // name cannot be applied.
+                        _input._regexpattern = ".*\\S.*";
                         Common.WaitFor("complete", ba, this,
                                 parent._renamedialog._showtemplate(_input, "APPLY", "", "CANCEL"));
                         state = 22;
@@ -4179,8 +4186,6 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-// Double.parseDouble throws on text that is not a number, so none of the later steps in this state
-// run then.
 _ix = (double)(Double.parseDouble(parent._rbpxcoord._gettext()));
 _iy = (double)(Double.parseDouble(parent._rbpycoord._gettext()));
 _ir = (double)(Double.parseDouble(parent._rotangle._gettext()));
@@ -4506,7 +4511,7 @@ this.state = 11;
 
 case 11:
 this.state = 12;
-// Only bolt _sindex changes. A non-numeric entry throws before any coordinate is written.
+// Only bolt _sindex changes.
 parent._boltdata[_sindex].X /*double*/  = (double)(Double.parseDouble(parent._excoord._gettext()));
 parent._boltdata[_sindex].Y /*double*/  = (double)(Double.parseDouble(parent._eycoord._gettext()));
 parent._boltpoint = parent._geometry._getpointdata(ba,parent._boltdata);
@@ -4614,8 +4619,8 @@ if (true) break;
                         continue;
                     case 3:
                         state = 4;
-                        // parseDouble throws on empty or non-numeric text; the exception leaves
-                        // resume before state 12, so _dialogactive stays true.
+                        // _capply_click gives the positive result only when both fields hold
+                        // numbers.
                         _dx = Double.parseDouble(parent._cxdispl._gettext());
                         _dy = Double.parseDouble(parent._cydispl._gettext());
                         continue;
@@ -4983,11 +4988,13 @@ if (true) break;
                         continue;
                     case 10:
                         state = -1;
-                        // State 10 is reached on every path, including CANCEL and the empty case,
-                        // so the label is reset even when data is kept.
-                        parent._brdlab2.setText(BA.ObjectToCharSequence(":  (None)" + BA.ObjectToString(Common.Chr(10))
-                                + ":  (Unspecified)" + BA.ObjectToString(Common.Chr(10))
-                                + ":  (Unspecified)" + BA.ObjectToString(Common.Chr(10)) + ":  (Unspecified)"));
+                        // State 10 is reached on every path, but only a layout left without bolts
+                        // gets the empty summary; CANCEL keeps the label of the kept data.
+                        if (parent._boltdata.length == 0) {
+                            parent._brdlab2.setText(BA.ObjectToCharSequence(":  (None)" + BA.ObjectToString(Common.Chr(10))
+                                    + ":  (Unspecified)" + BA.ObjectToString(Common.Chr(10))
+                                    + ":  (Unspecified)" + BA.ObjectToString(Common.Chr(10)) + ":  (Unspecified)"));
+                        }
                         continue;
                     case 11:
                         state = 4;
@@ -5748,8 +5755,6 @@ if (true) break;
 						// add the entered bolt and refresh the view
 						state = 4;
 						_xy = new geometry._circle();
-						// An empty or non-numeric entry throws NumberFormatException here, before
-						// state 4 clears _dialogactive.
 						_xy.X = Double.parseDouble(parent._axcoord._gettext());
 						_xy.Y = Double.parseDouble(parent._aycoord._gettext());
 						_xy.Diameter = parent._bdiameter;
@@ -5865,8 +5870,6 @@ if (true) break;
 						continue;
 					case 3:
 						state = 4;
-						// An empty or non-numeric field throws here, before any bolt is added and
-						// before state 15 clears _dialogactive.
 						_row = (int) Double.parseDouble(parent._bgrow._gettext());
 						_col = (int) Double.parseDouble(parent._bgcol._gettext());
 						_rs = Double.parseDouble(parent._bgrowspacing._gettext());

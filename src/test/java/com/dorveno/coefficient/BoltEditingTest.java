@@ -3,7 +3,6 @@ package com.dorveno.coefficient;
 import static org.junit.Assert.*;
 
 import android.app.AlertDialog;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -48,9 +47,12 @@ public class BoltEditingTest {
 		d.drawer(0);
 		assertTrue(d.shows("Current Bolt Count: 1"));
 		d.type(p._axcoord, "1");
-		d.press("APPLY");
-		assertTrue(d.msgboxText().startsWith("Incomplete Bolt Data Entry detected."));
-		d.answer(AlertDialog.BUTTON_POSITIVE);
+		for (String bad : new String[] {"", "-"}) {
+			d.type(p._aycoord, bad);
+			d.press("APPLY");
+			assertTrue(d.msgboxText().startsWith("Incomplete Bolt Data Entry detected."));
+			d.answer(AlertDialog.BUTTON_POSITIVE);
+		}
 		d.type(p._aycoord, "2");
 		d.press("APPLY");
 		assertTrue(d.msgboxText().startsWith("Duplicate Bolt Entry detected."));
@@ -78,6 +80,10 @@ public class BoltEditingTest {
 		group("1", "", "3", "1", "0", "1");
 		assertTrue(d.msgboxText().startsWith("Incomplete Bolt Data Entry detected."));
 		d.answer(AlertDialog.BUTTON_POSITIVE);
+		d.type(p._bgrowspacing, ".");
+		d.press("APPLY");
+		assertTrue(d.msgboxText().startsWith("Incomplete Bolt Data Entry detected."));
+		d.answer(AlertDialog.BUTTON_POSITIVE);
 		d.type(p._bgrowspacing, "1");
 		d.press("APPLY");
 		assertTrue(d.msgboxText().startsWith("At least 2 duplicate Bolt Entries detected."));
@@ -98,6 +104,10 @@ public class BoltEditingTest {
 		d.drawer(2);
 		assertTrue(d.shows("Selected Bolt Number: 2"));
 		assertEquals("3", p._excoord._gettext());
+		d.type(p._excoord, "-");
+		d.press("APPLY");
+		assertTrue(d.msgboxText().startsWith("Incomplete Bolt Data Entry detected."));
+		d.answer(AlertDialog.BUTTON_POSITIVE);
 		d.type(p._excoord, "1");
 		d.press("APPLY");
 		assertTrue(d.msgboxText().startsWith("Duplicate Bolt Entry detected."));
@@ -159,6 +169,7 @@ public class BoltEditingTest {
 		assertEquals("This will erase your currently loaded Bolt Layout Data. Do you want to continue?", d.msgboxText());
 		d.answer(AlertDialog.BUTTON_NEGATIVE);
 		assertEquals(1, p._boltdata.length);
+		assertTrue(d.board(), d.board().startsWith(":  1\n"));
 		d.drawer(7);
 		d.answer(AlertDialog.BUTTON_POSITIVE);
 		assertEquals(0, p._boltdata.length);
@@ -216,6 +227,12 @@ public class BoltEditingTest {
 		touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), cx - 40, y, cx + 40, y);
 		touch(MotionEvent.ACTION_UP, cx - 40, y);
 		assertEquals(2 * scale, p._scalefac, 1e-6);
+		// two fingers down and up again, the last one over a bolt: no tap
+		touch(MotionEvent.ACTION_DOWN, sx(3), sy(2));
+		touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), sx(3), sy(2), 5, 5);
+		touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), sx(3), sy(2), 5, 5);
+		touch(MotionEvent.ACTION_UP, sx(3), sy(2));
+		assertFalse(p._boltdata[1].IsSelected);
 
 		d.drawer(11);
 		assertEquals(scale, p._scalefac, 1e-6);
@@ -267,21 +284,7 @@ public class BoltEditingTest {
 
 	/** Sends a touch event to the drawing; xy holds x, y for pointer ids 0, 1... */
 	private void touch(int action, float... xy) {
-		int n = xy.length / 2;
-		MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
-		MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
-		for (int i = 0; i < n; i++) {
-			props[i] = new MotionEvent.PointerProperties();
-			props[i].id = i;
-			coords[i] = new MotionEvent.PointerCoords();
-			coords[i].x = xy[2 * i];
-			coords[i].y = xy[2 * i + 1];
-		}
-		long t = SystemClock.uptimeMillis();
-		MotionEvent e = MotionEvent.obtain(t, t, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0);
-		((View) p._drawpanel.getObject()).dispatchTouchEvent(e);
-		e.recycle();
-		d.idle();
+		d.touch((View) p._drawpanel.getObject(), action, xy);
 	}
 
 	/** The drawing's pixel a quarter diameter up-left of a model point (inside a bolt drawn there, off its cross hair). */

@@ -72,7 +72,7 @@ public class BoltTransformTest {
 
 	/**
 	 * With a third, unselected bolt at (12,12): a move or rotation onto it, or a copy onto any bolt, is
-	 * refused and so is a blank field; the dialog stays open until CANCEL and no bolt changes.
+	 * refused and so is a blank or non-numeric field; the dialog stays open until CANCEL and no bolt changes.
 	 */
 	@Test
 	public void overlapsAndBlanksAreRefused() {
@@ -92,10 +92,12 @@ public class BoltTransformTest {
 					+ " result" + (job == 2 ? "s" : "") + " in overlapping bolts. Command not applied!\n\nPlease rectify...",
 					app.msgboxText());
 			app.answer(AlertDialog.BUTTON_POSITIVE);
-			app.type(f[f.length - 1], "");
-			app.press("APPLY");
-			assertEquals("Incomplete Data Entry detected. Command not applied!\n\nPlease complete...", app.msgboxText());
-			app.answer(AlertDialog.BUTTON_POSITIVE);
+			for (String bad : new String[] {"", "-"}) {
+				app.type(f[f.length - 1], bad);
+				app.press("APPLY");
+				assertEquals("Incomplete Data Entry detected. Command not applied!\n\nPlease complete...", app.msgboxText());
+				app.answer(AlertDialog.BUTTON_POSITIVE);
+			}
 			assertTrue(app.page._dialogactive);
 			app.press("CANCEL");
 			assertFalse(app.page._dialogactive);

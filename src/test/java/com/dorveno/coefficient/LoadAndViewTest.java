@@ -68,6 +68,11 @@ public class LoadAndViewTest {
 		app.answer(AlertDialog.BUTTON_POSITIVE);
 		assertTrue(app.page._dialogactive);
 		assertLoad(0, 0, 0);
+		app.type(app.page._loadrotation, "-");
+		app.press("APPLY");
+		assertEquals("Incomplete Load Information detected. Data not applied!\n\nPlease complete...", app.msgboxText());
+		app.answer(AlertDialog.BUTTON_POSITIVE);
+		assertTrue(app.page._dialogactive);
 		app.type(app.page._loadrotation, "30");
 		app.press("APPLY");
 		assertFalse(app.page._dialogactive);
