@@ -312,6 +312,8 @@ public class boltmodule {
 		_icr.XYr = _yxr;
 		_icr.Di = _ri;
 		_icr.Ri = _xy;
+		// Each bolt force is perpendicular to its radius, so its x component comes from dy/r and
+		// its y component from dx/r.
 		_icr.Rx = _ry;
 		_icr.Ry = _rx;
 		_icr.M = _m;

@@ -337,9 +337,9 @@ public class geometry {
         String _fontface = "";
         _start = -(_startangle);
         // Java's % keeps the sign of the dividend: a span of -450 becomes -90, and a full 360
-        // becomes 0.
+        // becomes 0. A span under one degree still takes one step.
         _finish = (_endangle - _startangle) % 360;
-        _steps = (int) (__c.Abs(_finish));
+        _steps = (int) (__c.Max(1, __c.Abs(_finish)));
         _angle = _finish / ((double) _steps);
         _p = new CanvasWrapper.PathWrapper();
         _currentangledegs = _start;

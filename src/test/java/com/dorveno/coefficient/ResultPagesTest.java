@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -115,6 +116,14 @@ public class ResultPagesTest {
 				if (drawing.getPixel(x, y) == 0xFF0000FF)
 					blue++;
 		assertTrue("bolts drawn", blue > 0);
+		// one finger pans the normalized drawing
+		double h = sol._hfac;
+		View panel = (View) sol._drawpanel.getObject();
+		app.touch(panel, MotionEvent.ACTION_DOWN, 10, 10);
+		app.touch(panel, MotionEvent.ACTION_MOVE, 10, 10);
+		app.touch(panel, MotionEvent.ACTION_MOVE, 40, 30);
+		app.touch(panel, MotionEvent.ACTION_UP, 40, 30);
+		assertEquals(h + 30, sol._hfac, 1e-3);
 		StringBuilder no = new StringBuilder();
 		anywheresoftware.b4a.objects.collections.List cells = sol._ictable._getcolumn("No.").CellsLayouts;
 		for (int i = 1; i < cells.getSize(); i++)
