@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Issue 4 (part A): adding, editing, deleting, selecting bolts, zoom extent and touch on the drawing. */
+/** Adding, editing, deleting, selecting bolts, zoom extent and touch on the drawing. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BoltEditingTest {

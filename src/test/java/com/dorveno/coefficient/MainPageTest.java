@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the app starts from main on the main page; back, home and the drawer buttons. */
+/** The app starts from main on the main page; back, home and the drawer buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageTest {
 	private AppDriver d;
