@@ -1906,7 +1906,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					// Each field is prefilled only when its Initialized flag is set; otherwise the
 					// text from the layout stays.
 					case 1:
-						//if
 						this.state = 4;
 						// If loadinfo.exInitialized Then
 						if (parent._loadinfo.exInitialized) { 
@@ -1920,7 +1919,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						if (true) break;
 
 					case 4:
-						//if
 						this.state = 7;
 						// If loadinfo.eyInitialized Then
 						if (parent._loadinfo.eyInitialized) { 
@@ -1934,7 +1932,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						if (true) break;
 
 					case 7:
-						//if
 						this.state = 10;
 						// If loadinfo.rotationInitialized Then
 						if (parent._loadinfo.rotationInitialized) { 
@@ -1963,7 +1960,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						if (true) break;
 
 					case 11:
-						//if
 						this.state = 14;
 						// If Result = xui.DialogResponse_Positive Then
 						if (_result==parent._xui.DialogResponse_Positive) { 
@@ -2048,7 +2044,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						if (true) break;
 
 					case 1:
-						//if
 						this.state = 24;
 						// If boltdata.Length >= 2 Then
 						if (parent._boltdata.length>=2) { 
@@ -2076,7 +2071,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						if (true) break;
 
 					case 4:
-						//for
 						// For i = 0 To xboltdata.Length - 1
 						this.state = 7;
 						step5 = 1;
@@ -2127,7 +2121,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						if (true) break;
 
 					case 8:
-						//if
 						this.state = 21;
 						// If Rc.hasSolution Then
 						if (_rc.hasSolution) { 
@@ -2163,7 +2156,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						if (true) break;
 
 					case 13:
-						//select
 						this.state = 20;
 						// Select Result
 						switch (BA.switchObjectToInt(_result,parent._xui.DialogResponse_Positive,parent._xui.DialogResponse_Negative,parent._xui.DialogResponse_Cancel)) {
@@ -2256,7 +2248,6 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 
 case 0:
-//C
 this.state = 1;
 // Cleared in state 8 whichever button closed the dialog, so every path through this sub resets the
 // flag.
@@ -2292,7 +2283,6 @@ parent._layoutview.setPadding(new int[] {-Common.DipToCurrent(15), Common.DipToC
 break;
 
 case 1:
-//for
 step24 = 1;
 // Rows are counted from _lnames but read from _layoutdata, so _layoutdata must hold at least as
 // many entries as _lnames.
@@ -2302,19 +2292,16 @@ this.state = 9;
 break;
 
 case 9:
-//C
 this.state = 4;
 if ((step24 > 0 && _i <= limit24) || (step24 < 0 && _i >= limit24)) this.state = 3;
 break;
 
 case 10:
-//C
 this.state = 9;
 _i = _i + step24;
 break;
 
 case 3:
-//C
 this.state = 10;
 _xdata = (String[]) _layoutdata.Get(_i);
 // red material icon next to each layout name
@@ -2323,7 +2310,6 @@ parent._layoutview.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_xdata[0]), BA.O
 break;
 
 case 4:
-//C
 this.state = 5;
 _sf = parent._layoutdialog._showcustom(_pnl, "", "DISMISS", "");
 Common.WaitFor("complete", ba, this, _sf);
@@ -2331,28 +2317,24 @@ this.state = 11;
 return;
 
 case 11:
-//C
 this.state = 5;
 // result[0] is the dialog response code; -1 is the positive button.
 _result = (Integer) result[0];
 break;
 
 case 5:
-//C
 this.state = 8;
 // positive response
 if (_result == -1) this.state = 7;
 break;
 
 case 7:
-//C
 this.state = 8;
 // The row to load is taken from starter._layoutclickindex, not from the dialog result.
 parent._proceedloadlayout(_layoutdata, starter._layoutclickindex);
 break;
 
 case 8:
-//C
 this.state = -1;
 parent._dialogactive = false;
 break;
@@ -2404,7 +2386,6 @@ public void resume(BA ba, Object[] result) throws Exception{
 return;
 
 case 0:
-//C
 this.state = 1;
 _basename = "Bolt Group Layout-";
 _datalist = new List();
@@ -2412,20 +2393,17 @@ _datalist.Initialize();
 break;
 
 case 1:
-//C
 this.state = 4;
 // With no saved file the list stays empty and the new name gets suffix "001".
 if (File.Exists(File.getDirInternal(), "icboltlayout.csv")) this.state = 3;
 break;
 
 case 3:
-//C
 this.state = 4;
 _datalist = parent._readlayoutdata();
 break;
 
 case 4:
-//C
 this.state = 5;
 _estr = new String[0];
 // _estr has length zero, so this fill changes nothing; suffixes are appended below.
@@ -2433,7 +2411,6 @@ Arrays.fill(_estr, "");
 break;
 
 case 5:
-//C
 if (_datalist.getSize() > 0) {
 this.state = 8;
 } else {
@@ -2442,7 +2419,6 @@ this.state = 27;
 break;
 
 case 8:
-//for
 step9 = 1;
 limit9 = _datalist.getSize() - 1;
 _i = 0;
@@ -2450,19 +2426,16 @@ this.state = 37;
 break;
 
 case 37:
-//C
 this.state = 15;
 if ((step9 > 0 && _i <= limit9) || (step9 < 0 && _i >= limit9)) this.state = 10;
 break;
 
 case 38:
-//C
 this.state = 37;
 _i = _i + step9;
 break;
 
 case 10:
-//C
 this.state = 11;
 _idata = (String[]) _datalist.Get(_i);
 _iname = _idata[0];
@@ -2471,27 +2444,23 @@ _istr = _iname.substring(0, (int) Common.Min(_basename.length(), _iname.length()
 break;
 
 case 11:
-//C
 this.state = 38;
 // collect the suffixes of names that start with the base name
 if (_istr.toUpperCase().equals(_basename.toUpperCase()) && _iname.length() > _basename.length()) this.state = 13;
 break;
 
 case 13:
-//C
 this.state = 38;
 _estr = geometry._pushstring(ba, _estr, _iname.substring(_basename.length()));
 break;
 
 case 15:
-//C
 this.state = 16;
 _xmin = 0;
 _xmax = 0;
 break;
 
 case 16:
-//for
 step19 = 1;
 limit19 = _estr.length - 1;
 _i = 0;
@@ -2499,19 +2468,16 @@ this.state = 39;
 break;
 
 case 39:
-//C
 this.state = 25;
 if ((step19 > 0 && _i <= limit19) || (step19 < 0 && _i >= limit19)) this.state = 19;
 break;
 
 case 40:
-//C
 this.state = 39;
 _i = _i + step19;
 break;
 
 case 19:
-//C
 this.state = 24;
 if (Common.IsNumber(_estr[_i])) {
 // A fractional suffix is truncated, so "2.7" counts as 2; a non-numeric suffix counts as 0.
@@ -2522,7 +2488,6 @@ _xval = 0;
 break;
 
 case 24:
-//C
 this.state = 40;
 // _xmax starts at 0, so negative suffixes never raise it, and no matching names gives suffix
 // "001".
@@ -2531,7 +2496,6 @@ _xmin = (int) Common.Min(_xmin, _xval);
 break;
 
 case 25:
-//C
 this.state = 28;
 // The suffix is the largest number plus one, padded to at least three digits: "...-007" gives
 // "008", "...-999" gives "1000".
@@ -2539,13 +2503,11 @@ _suffx = Common.NumberFormat2(_xmax + 1, 3, 0, 0, false);
 break;
 
 case 27:
-//C
 this.state = 28;
 _suffx = Common.NumberFormat2(1.0, 3, 0, 0, false);
 break;
 
 case 28:
-//C
 this.state = 29;
 _row = new String[5];
 Arrays.fill(_row, "");
@@ -2566,13 +2528,11 @@ this.state = 41;
 return;
 
 case 41:
-//C
 this.state = 29;
 _result = (Integer) result[0];
 break;
 
 case 29:
-//C
 this.state = 36;
 // positive (OK), negative (CANCEL), cancel (RENAME)
 switch (BA.switchObjectToInt(_result, -1, -2, -3)) {
@@ -2589,7 +2549,6 @@ break;
 break;
 
 case 31:
-//C
 this.state = 36;
 _su = new StringUtils();
 // The whole list, old rows plus the new one, replaces the file's contents.
@@ -2598,13 +2557,11 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Bolt Layout Data successfully s
 break;
 
 case 35:
-//C
 this.state = 36;
 parent._providename(_datalist, _basename + _suffx);
 break;
 
 case 36:
-//C
 this.state = -1;
 break;
 
