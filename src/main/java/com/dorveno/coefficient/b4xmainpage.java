@@ -336,8 +336,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
                     // Bolts are laid out row by row, so a bolt's index is row * cols + col. For
                     // example, with rows = 2, cols = 3, colSpacing = 1.5, rowSpacing = 2 and
                     // origin (1, 1), group[4] is row 1, column 1 at X = 2.5, Y = 3.
-                    group[index].X = (double) col * colSpacing + originX;
-                    group[index].Y = (double) row * rowSpacing + originY;
+                    group[index].X = col * colSpacing + originX;
+                    group[index].Y = row * rowSpacing + originY;
                     group[index].Diameter = _bdiameter;
                     group[index].StrokeWidth = Common.DipToCurrent(2);
                     index++;
@@ -809,7 +809,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// 720 and -360 draw none.
 		if (_loadinfo.Rotation % 360.0 != 0.0) {
 			geometry._drawarcdim(ba, _canvas, (float) (_loadinfo.X * _scalefac + _hfac), (float) geometry._sety(ba, _loadinfo.Y * _scalefac + _vfac, height),
-					(float) (2.0 * _scalefac), (float) 90.0, (float) (_loadinfo.Rotation + 90.0), Common.DipToCurrent(0), -16776961, (float) _scalefac);
+					(float) (2.0 * _scalefac), 90.0F, (float) (_loadinfo.Rotation + 90.0), Common.DipToCurrent(0), -16776961, (float) _scalefac);
 		}
 
 	// horizontal eccentricity and edge distance dimensions
@@ -1863,42 +1863,42 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						// loadinfodialog.ButtonsColor = xui.Color_White
 						parent._loadinfodialog._buttonscolor = parent._xui.Color_White;
 						// loadinfodialog.ButtonsTextColor = xui.Color_ARGB(255, 0, 142, 255)
-						parent._loadinfodialog._buttonstextcolor = parent._xui.Color_ARGB((int) (255),(int) (0),(int) (142),(int) (255));
+						parent._loadinfodialog._buttonstextcolor = parent._xui.Color_ARGB(255,0,142,255);
 						// loadinfodialog.OverlayColor = 0x0
-						parent._loadinfodialog._overlaycolor = ((int)0x0);
+						parent._loadinfodialog._overlaycolor = 0x0;
 						// loadinfodialog.BorderColor = xui.Color_Gray
 						parent._loadinfodialog._bordercolor = parent._xui.Color_Gray;
 						// loadinfodialog.BorderWidth = 1dip
-						parent._loadinfodialog._borderwidth = parent.__c.DipToCurrent((int) (1));
+						parent._loadinfodialog._borderwidth = parent.__c.DipToCurrent(1);
 						// loadinfodialog.PutAtTop = True
 						parent._loadinfodialog._putattop = parent.__c.True;
 						// loadinfodialog.ButtonsHeight = 0
-						parent._loadinfodialog._buttonsheight = (int) (0);
+						parent._loadinfodialog._buttonsheight = 0;
 						// Dim pnl As B4XView = xui.CreatePanel("")
 						_pnl = new B4XViewWrapper();
 						// The field settings below follow LoadLayout, so they apply to the views
 						// this layout loads.
 						_pnl = parent._xui.CreatePanel(ba,"");
 						// pnl.SetLayoutAnimated(0, 0, 0, 250dip, 310dip)
-						_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.DipToCurrent((int) (250)),parent.__c.DipToCurrent((int) (310)));
+						_pnl.SetLayoutAnimated(0,0,0,parent.__c.DipToCurrent(250),parent.__c.DipToCurrent(310));
 						// pnl.LoadLayout("loadinfo")
 						_pnl.LoadLayout("loadinfo",ba);
 						// ECXcoord.LargeLabelTextSize = 14
-						parent._ecxcoord._largelabeltextsize = (float) (14);
+						parent._ecxcoord._largelabeltextsize = 14.0F;
 						// ECXcoord.SmallLabelTextSize = 14
-						parent._ecxcoord._smalllabeltextsize = (float) (14);
+						parent._ecxcoord._smalllabeltextsize = 14.0F;
 						// ECXcoord.Update
 						parent._ecxcoord._update();
 						// ECYcoord.LargeLabelTextSize = 14
-						parent._ecycoord._largelabeltextsize = (float) (14);
+						parent._ecycoord._largelabeltextsize = 14.0F;
 						// ECYcoord.SmallLabelTextSize = 14
-						parent._ecycoord._smalllabeltextsize = (float) (14);
+						parent._ecycoord._smalllabeltextsize = 14.0F;
 						// ECYcoord.Update
 						parent._ecycoord._update();
 						// LoadRotation.LargeLabelTextSize = 14
-						parent._loadrotation._largelabeltextsize = (float) (14);
+						parent._loadrotation._largelabeltextsize = 14.0F;
 						// LoadRotation.SmallLabelTextSize = 14
-						parent._loadrotation._smalllabeltextsize = (float) (14);
+						parent._loadrotation._smalllabeltextsize = 14.0F;
 						// LoadRotation.Update
 						parent._loadrotation._update();
 						if (true) break;
@@ -2075,8 +2075,8 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						this.state = 7;
 						step5 = 1;
 						// For a length of 0 the limit is -1, and the body never runs.
-						limit5 = (int) (_xboltdata.length-1);
-						_i = (int) (0) ;
+						limit5 = _xboltdata.length-1;
+						_i = 0 ;
 						this.state = 25;
 						if (true) break;
 
@@ -2089,7 +2089,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					// Increments i, then returns to the test in case 25.
 					case 26:
 						this.state = 25;
-						_i = ((int)(0 + _i + step5)) ;
+						_i = 0 + _i + step5 ;
 						if (true) break;
 					case 6:
 						this.state = 26;
@@ -2141,7 +2141,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 					case 12:
 						this.state = 13;
 						// Two line feeds separate the message parts
-						_nl2 = BA.ObjectToString(parent.__c.Chr((int) (10)))+BA.ObjectToString(parent.__c.Chr((int) (10)));
+						_nl2 = BA.ObjectToString(parent.__c.Chr(10))+BA.ObjectToString(parent.__c.Chr(10));
 						// Reports the iteration at which the calculation stopped.
 						_msg = "Oops...So sorry, NO SOLUTION found! Calculations stopped at iteration "+BA.NumberToString(_rc.Iteration)+"."+_nl2+"Do you want to show the RESULTS anyway?";
 						// Dim sf As Object = xui.Msgbox2Async(msg, "Sad Warning:", "YES", "", "NO", Null)
@@ -2680,7 +2680,7 @@ break;
                         parent._normalizedview = parent.__c.False;
                         // Starts from an empty array, so the eight _addboltdata calls give exactly
                         // eight bolts. Each call's return value is stored back into the field.
-                        _bdummy = new geometry._circle[(int) (0)];
+                        _bdummy = new geometry._circle[0];
                         for (int i = 0; i < _bdummy.length; i++) {
                             _bdummy[i] = new geometry._circle();
                         }
@@ -2724,8 +2724,8 @@ break;
                         step56 = 1;
                         // With the eight sample bolts, limit is 7 and _i runs 0..7. An empty array
                         // gives limit -1 and the loop body never runs.
-                        limit56 = (int) (parent._boltdata.length-1);
-                        _i = (int) (0) ;
+                        limit56 = parent._boltdata.length-1;
+                        _i = 0 ;
                         this.state = 19;
                         if (true) break;
 
@@ -2745,7 +2745,7 @@ break;
                         this.state = 20;
                         // All bolts share the page-wide diameter and a 2 dip outline.
                         parent._boltdata[_i].Diameter = parent._bdiameter;
-                        parent._boltdata[_i].StrokeWidth = parent.__c.DipToCurrent((int) (2));
+                        parent._boltdata[_i].StrokeWidth = parent.__c.DipToCurrent(2);
                         if (true) break;
 
                     case 16:
@@ -2799,22 +2799,22 @@ break;
 
                     case 0:
                         state = 1;
-                        parent._renamedialog._title = (Object)("Bolt Layout Name");
+                        parent._renamedialog._title = "Bolt Layout Name";
                         parent._renamedialog._backgroundcolor = parent._xui.Color_White;
                         parent._renamedialog._buttonscolor = parent._xui.Color_White;
-                        parent._renamedialog._buttonstextcolor = parent._xui.Color_ARGB((int) (255),(int) (0),(int) (142),(int) (255));
+                        parent._renamedialog._buttonstextcolor = parent._xui.Color_ARGB(255,0,142,255);
                         parent._renamedialog._overlaycolor = parent._xui.Color_Transparent;
                         parent._renamedialog._bordercolor = parent._xui.Color_Gray;
-                        parent._renamedialog._borderwidth = parent.__c.DipToCurrent((int) (1));
+                        parent._renamedialog._borderwidth = parent.__c.DipToCurrent(1);
                         _input = new b4xinputtemplate();
                         _input._initialize(ba);
                         // Dialog body is 260 x 100 dip.
-                        _input._mbase.setWidth(parent.__c.DipToCurrent((int) ((265-5))));
-                        _input._mbase.setHeight(parent.__c.DipToCurrent((int) ((140-40))));
-                        _input._textfield1.setWidth(parent.__c.DipToCurrent((int) (240)));
-                        _input._textfield1.setTop(parent.__c.DipToCurrent((int) (45)));
+                        _input._mbase.setWidth(parent.__c.DipToCurrent(265-5));
+                        _input._mbase.setHeight(parent.__c.DipToCurrent(140-40));
+                        _input._textfield1.setWidth(parent.__c.DipToCurrent(240));
+                        _input._textfield1.setTop(parent.__c.DipToCurrent(45));
                         _input._lbltitle.setTextColor(parent._xui.Color_Blue);
-                        _input._lbltitle.setTop(parent.__c.DipToCurrent((int) (15)));
+                        _input._lbltitle.setTop(parent.__c.DipToCurrent(15));
                         _input._lbltitle.setText(BA.ObjectToCharSequence("Specify New Name:"));
                         _input._setbordercolor(parent._xui.Color_Gray,parent._xui.Color_Gray);
                         _input._textfield1.setTextColor(parent._xui.Color_Blue);
@@ -2862,25 +2862,25 @@ break;
                         _xdata = (String[])(_layoutdatalist.Get((int)(BA.ObjectToNumber(parent._mgrename.getTag()))));
                         // Rebuilds the row as five columns, so each stored row must have at least
                         // five entries. Only column 0 changes.
-                        _row = new String[(int) (5)];
+                        _row = new String[5];
                         java.util.Arrays.fill(_row,"");
-                        _row[(int) (0)] = _input._text.trim();
-                        _row[(int) (1)] = _xdata[(int) (1)];
-                        _row[(int) (2)] = _xdata[(int) (2)];
-                        _row[(int) (3)] = _xdata[(int) (3)];
-                        _row[(int) (4)] = _xdata[(int) (4)];
+                        _row[0] = _input._text.trim();
+                        _row[1] = _xdata[1];
+                        _row[2] = _xdata[2];
+                        _row[3] = _xdata[3];
+                        _row[4] = _xdata[4];
                         // The edit goes into the in-memory list before the duplicate check. If a
                         // duplicate is found, the list is simply not saved, so the file keeps the
                         // old name.
-                        _layoutdatalist.Set((int) (BA.ObjectToNumber(parent._mgrename.getTag())),(Object)(_row));
+                        _layoutdatalist.Set((int) (BA.ObjectToNumber(parent._mgrename.getTag())),_row);
                         _isduplicate = parent.__c.False;
                         if (true) break;
 
                     case 8:
                         this.state = 19;
                         step37 = 1;
-                        limit37 = (int) (_layoutdatalist.getSize()-1);
-                        _i = (int) (0) ;
+                        limit37 = _layoutdatalist.getSize()-1;
+                        _i = 0 ;
                         this.state = 27;
                         if (true) break;
 
@@ -2896,7 +2896,7 @@ break;
 
                     case 10:
                         this.state = 11;
-                        _idata = (String[])(_layoutdatalist.Get((int)(_i)));
+                        _idata = (String[])(_layoutdatalist.Get(_i));
                         if (true) break;
 
                     case 11:
@@ -2916,7 +2916,7 @@ break;
                         state = 17;
                         // Comparison ignores case and surrounding spaces: " Frame A" matches
                         // "frame a".
-                        if (_idata[(int) (0)].trim().toUpperCase().equals(_input._text.trim().toUpperCase())) {
+                        if (_idata[0].trim().toUpperCase().equals(_input._text.trim().toUpperCase())) {
                             state = 16;
                         }
                         ;
@@ -2951,7 +2951,7 @@ break;
                         state = 24;
                         // Two Chr(10) characters put a blank line between the two parts of the
                         // message.
-                        parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence("Duplicate Layout Name detected. Name specified not save!"+BA.ObjectToString(parent.__c.Chr((int) (10)))+BA.ObjectToString(parent.__c.Chr((int) (10)))+"Please try again..."),BA.ObjectToCharSequence("Warning:"));
+                        parent._xui.MsgboxAsync(ba,BA.ObjectToCharSequence("Duplicate Layout Name detected. Name specified not save!"+BA.ObjectToString(parent.__c.Chr(10))+BA.ObjectToString(parent.__c.Chr(10))+"Please try again..."),BA.ObjectToCharSequence("Warning:"));
                         if (true) break;
                     case 23:
                         state = 24;
