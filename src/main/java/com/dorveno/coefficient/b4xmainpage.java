@@ -2,6 +2,7 @@ package com.dorveno.coefficient;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
 import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
@@ -257,7 +258,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             BitmapDrawable drawable = new BitmapDrawable();
             String icon = BA.ObjectToString(Common.Chr(61514));
             // The third argument is a packed ARGB colour int.
-            drawable.Initialize(_fontawesometobitmap(icon, 22.0F, -16776961).getObject());
+            drawable.Initialize(_fontawesometobitmap(icon, 22.0F, Colors.Blue).getObject());
             b4xpages._getmanager(ba)._actionbar.RunMethod("setHomeAsUpIndicator", new Object[]{drawable.getObject()});
         }
         main._dementry = false;
@@ -559,7 +560,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // of the panel.
         rect.Initialize(0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
         Rect area = rect.getObject();
-        _canvas.DrawRect(area, 0, true, 0.0F);
+        _canvas.DrawRect(area, Colors.Transparent, true, 0.0F);
         _drawpanel.Invalidate();
         return "";
     }
@@ -690,21 +691,21 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 			// A translucent fill (alpha 25) is drawn first and an opaque outline over it.
 			_canvas.DrawCircle((float) bx, (float) by, (float) radius, B4XViewWrapper.XUI.Color_ARGB(25, 0, 0, 255), true, Common.DipToCurrent(2));
-			_canvas.DrawCircle((float) bx, (float) by, (float) radius, -16776961, false, Common.DipToCurrent(2));
+			_canvas.DrawCircle((float) bx, (float) by, (float) radius, Colors.Blue, false, Common.DipToCurrent(2));
 
 			if (circles[i].IsSelected) {
 				// The selection ring is 0.125 model units outside the bolt. For Diameter 0.75 at
 				// _scalefac 50 that is (0.375+0.125)*50 = 25 px.
 				double selradius = (circles[i].Diameter / 2.0 + 0.125) * _scalefac;
-				_canvas.DrawCircle((float) bx, (float) by, (float) radius, -16776961, true, Common.DipToCurrent(2));
-				_canvas.DrawCircle((float) bx, (float) by, (float) selradius, -16776961, false, Common.DipToCurrent(0));
+				_canvas.DrawCircle((float) bx, (float) by, (float) radius, Colors.Blue, true, Common.DipToCurrent(2));
+				_canvas.DrawCircle((float) bx, (float) by, (float) selradius, Colors.Blue, false, Common.DipToCurrent(0));
 			}
 
 			// cross hair through the bolt centre
-			_canvas.DrawLine((float) (bx - (_xlnext + 1.0) * radius), (float) by, (float) (bx + (_xlnext + 1.0) * radius), (float) by, -12303292, Common.DipToCurrent(0));
+			_canvas.DrawLine((float) (bx - (_xlnext + 1.0) * radius), (float) by, (float) (bx + (_xlnext + 1.0) * radius), (float) by, Colors.DarkGray, Common.DipToCurrent(0));
 			// Cross hairs reach (_xlnext+1) radii each side of the centre. With _xlnext 0.5 that
 			// is 1.5 radii.
-			_canvas.DrawLine((float) bx, (float) (by - (_xlnext + 1.0) * radius), (float) bx, (float) (by + radius * (_xlnext + 1.0)), -12303292, Common.DipToCurrent(0));
+			_canvas.DrawLine((float) bx, (float) (by - (_xlnext + 1.0) * radius), (float) bx, (float) (by + radius * (_xlnext + 1.0)), Colors.DarkGray, Common.DipToCurrent(0));
 
 			double lx = circles[i].X * _scalefac + _hfac;
 			// The label sits beyond the bolt by the same cross-hair extension, applied in model
@@ -713,7 +714,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 			// Labels are 1-based, and the coordinates are rounded to 3 decimals.
 			String nofm = BA.NumberToString(i + 1) + "(" + BA.NumberToString(Common.Round2(circles[i].X, 3)) + ", " + BA.NumberToString(Common.Round2(circles[i].Y, 3)) + ")";
-			_canvas.DrawText(ba, nofm, (float) lx, (float) (ly + _scalefac * 0.125), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.125), -7829368, Paint.Align.CENTER);
+			_canvas.DrawText(ba, nofm, (float) lx, (float) (ly + _scalefac * 0.125), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.125), Colors.Gray, Paint.Align.CENTER);
 		}
 
 		// bounding rectangle of the bolt group
@@ -729,10 +730,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			float x4 = (float) (geometry._getmaxbx(ba, _boltdata) * _scalefac + _hfac);
 			float y4 = (float) geometry._sety(ba, geometry._getminby(ba, _boltdata) * _scalefac + _vfac, height);
 
-			_canvas.DrawLine(x1, y1, x2, y2, -12303292, Common.DipToCurrent(0));
-			_canvas.DrawLine(x2, y2, x3, y3, -12303292, Common.DipToCurrent(0));
-			_canvas.DrawLine(x3, y3, x4, y4, -12303292, Common.DipToCurrent(0));
-			_canvas.DrawLine(x4, y4, x1, y1, -12303292, Common.DipToCurrent(0));
+			_canvas.DrawLine(x1, y1, x2, y2, Colors.DarkGray, Common.DipToCurrent(0));
+			_canvas.DrawLine(x2, y2, x3, y3, Colors.DarkGray, Common.DipToCurrent(0));
+			_canvas.DrawLine(x3, y3, x4, y4, Colors.DarkGray, Common.DipToCurrent(0));
+			_canvas.DrawLine(x4, y4, x1, y1, Colors.DarkGray, Common.DipToCurrent(0));
 		}
 
 		// centroid axes
@@ -745,13 +746,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 			double px = _scalefac * cgx + _hfac;
 			double top = geometry._sety(ba, geometry._ycoord(ba, height, _vfac, _scalefac, height) * _scalefac + _vfac, height);
 			double bottom = geometry._sety(ba, geometry._ycoord(ba, 0.0, _vfac, _scalefac, height) * _scalefac + _vfac, height);
-			_canvas.DrawLine((float) px, (float) top, (float) px, (float) bottom, -65536, Common.DipToCurrent(0));
+			_canvas.DrawLine((float) px, (float) top, (float) px, (float) bottom, Colors.Red, Common.DipToCurrent(0));
 
 			cgy = geometry._getcentroidby(ba, circles);
 			double left = geometry._xcoord(ba, 0.0, _hfac, _scalefac) * _scalefac + _hfac;
 			double py = geometry._sety(ba, _scalefac * cgy + _vfac, height);
 			double right = geometry._xcoord(ba, _drawpanel.getWidth(), _hfac, _scalefac) * _scalefac + _hfac;
-			_canvas.DrawLine((float) left, (float) py, (float) right, (float) py, -65536, Common.DipToCurrent(0));
+			_canvas.DrawLine((float) left, (float) py, (float) right, (float) py, Colors.Red, Common.DipToCurrent(0));
 		} else {
 			cgy = 0.0;
 			cgx = 0.0;
@@ -771,7 +772,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// Exact double comparison. A load axis that coincides with the centroid axis is not
 		// redrawn over it.
 		if (lx != cgx) {
-			_canvas.DrawLine((float) px, (float) top, (float) px, (float) bottom, -3355444, Common.DipToCurrent(0));
+			_canvas.DrawLine((float) px, (float) top, (float) px, (float) bottom, Colors.LightGray, Common.DipToCurrent(0));
 		}
 
 		double ly = _loadinfo.Y;
@@ -779,7 +780,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		double py = geometry._sety(ba, _scalefac * ly + _vfac, height);
 		double right = geometry._xcoord(ba, _drawpanel.getWidth(), _hfac, _scalefac) * _scalefac + _hfac;
 		if (ly != cgy) {
-			_canvas.DrawLine((float) left, (float) py, (float) right, (float) py, -3355444, Common.DipToCurrent(0));
+			_canvas.DrawLine((float) left, (float) py, (float) right, (float) py, Colors.LightGray, Common.DipToCurrent(0));
 		}
 
 		// load arrow
@@ -797,19 +798,19 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		// Head sizes are cast to int pixels, so they truncate. Below _scalefac 4 the 0.25-unit
 		// head size becomes 0.
 		geometry._drawarrowheadline(ba, _canvas, (float) sx0, (float) sy0, (float) sx1, (float) sy1,
-				-16776961, Common.DipToCurrent(1), (int) (_scalefac * 0.75), (int) (_scalefac * 0.25), true, false);
+				Colors.Blue, Common.DipToCurrent(1), (int) (_scalefac * 0.75), (int) (_scalefac * 0.25), true, false);
 
 		double lnext2 = _scalefac * 0.5;
 		double offy = Common.SinD(_loadinfo.Rotation - 90.0) * lnext2;
 		double offx = lnext2 * Common.CosD(_loadinfo.Rotation - 90.0);
 
-		_canvas.DrawText(ba, "P", (float) (sx1 + offx), (float) (sy1 + offy + _scalefac * 0.275), TypefaceWrapper.DEFAULT_BOLD, (float) (_scalefac * 0.275), -16776961, Paint.Align.CENTER);
+		_canvas.DrawText(ba, "P", (float) (sx1 + offx), (float) (sy1 + offy + _scalefac * 0.275), TypefaceWrapper.DEFAULT_BOLD, (float) (_scalefac * 0.275), Colors.Blue, Paint.Align.CENTER);
 
 		// The rotation arc is drawn only for angles that are not multiples of 360. For example,
 		// 720 and -360 draw none.
 		if (_loadinfo.Rotation % 360.0 != 0.0) {
 			geometry._drawarcdim(ba, _canvas, (float) (_loadinfo.X * _scalefac + _hfac), (float) geometry._sety(ba, _loadinfo.Y * _scalefac + _vfac, height),
-					(float) (2.0 * _scalefac), 90.0F, (float) (_loadinfo.Rotation + 90.0), Common.DipToCurrent(0), -16776961, (float) _scalefac);
+					(float) (2.0 * _scalefac), 90.0F, (float) (_loadinfo.Rotation + 90.0), Common.DipToCurrent(0), Colors.Blue, (float) _scalefac);
 		}
 
 	// horizontal eccentricity and edge distance dimensions
@@ -850,14 +851,14 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	if (_loadinfo.eX != 0.0) {
 		geometry._drawarrowheadline(ba, _canvas, (float) sbx, (float) sdimy, (float) sx2, (float) sdimy,
-				-16776961, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
+				Colors.Blue, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
 	}
 
 	double cx = (bx + x2) / 2.0 * _scalefac + _hfac;
 	// Labels show the absolute value rounded to 3 decimals, followed by "in".
 	String dim = BA.NumberToString(Common.Round2(Common.Abs(_loadinfo.eX), 3)) + "in";
 	if (_loadinfo.eX != 0.0) {
-		_canvas.DrawText(ba, dim, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), -16776961, Paint.Align.CENTER);
+		_canvas.DrawText(ba, dim, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER);
 	}
 
 	double sedgex = _scalefac * edgex + _hfac;
@@ -866,13 +867,13 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	// and then the arrow, text and extension line are all skipped.
 	if (Common.Abs(edgedistx) > 0.0) {
 		geometry._drawarrowheadline(ba, _canvas, (float) sbx, (float) sdimy, (float) sedgex, (float) sdimy,
-				-16776961, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
+				Colors.Blue, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
 	}
 
 	cx = (bx + edgex) / 2.0 * _scalefac + _hfac;
 	String dim1 = BA.NumberToString(Common.Round2(Common.Abs(edgedistx), 3)) + "in";
 	if (Common.Abs(edgedistx) > 0.0) {
-		_canvas.DrawText(ba, dim1, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), -16776961, Paint.Align.CENTER);
+		_canvas.DrawText(ba, dim1, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER);
 	}
 
 	// extension line from the extreme bolt row to the dimension line
@@ -880,7 +881,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	double exty1 = geometry._sety(ba, (edgey + extstart) * _scalefac + _vfac, height);
 	double exty2 = geometry._sety(ba, (dimy + extend) * _scalefac + _vfac, height);
 	if (Common.Abs(edgedistx) > 0.0) {
-		_canvas.DrawLine((float) extx, (float) exty1, (float) extx, (float) exty2, -16776961, Common.DipToCurrent(0));
+		_canvas.DrawLine((float) extx, (float) exty1, (float) extx, (float) exty2, Colors.Blue, Common.DipToCurrent(0));
 	}
 
 	// vertical eccentricity and edge distance dimensions
@@ -914,27 +915,27 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	if (_loadinfo.eY != 0.0) {
 		geometry._drawarrowheadline(ba, _canvas, (float) sdimx, (float) sby, (float) sdimx, (float) sy2,
-				-16776961, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
+				Colors.Blue, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
 	}
 
 	double cy = geometry._sety(ba, (by + y2) / 2.0 * _scalefac + _vfac, height);
 	String dim2 = BA.NumberToString(Common.Round2(Common.Abs(_loadinfo.eY), 3)) + "in";
 	if (_loadinfo.eY != 0.0) {
 		// Text is rotated -90 degrees so it reads along the vertical dimension line.
-		_canvas.DrawTextRotated(ba, dim2, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), -16776961, Paint.Align.CENTER, -90.0F);
+		_canvas.DrawTextRotated(ba, dim2, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER, -90.0F);
 	}
 
 	double sedgey = geometry._sety(ba, _scalefac * edgey2 + _vfac, height);
 	double edgedisty = by - edgey2;
 	if (Common.Abs(edgedisty) > 0.0) {
 		geometry._drawarrowheadline(ba, _canvas, (float) sdimx, (float) sby, (float) sdimx, (float) sedgey,
-				-16776961, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
+				Colors.Blue, Common.DipToCurrent(0), (int) (_scalefac * 0.32), (int) (_scalefac * 0.15), true, true);
 	}
 
 	cy = geometry._sety(ba, (by + edgey2) / 2.0 * _scalefac + _vfac, height);
 	String dim3 = BA.NumberToString(Common.Round2(Common.Abs(edgedisty), 3)) + "in";
 	if (Common.Abs(edgedisty) > 0.0) {
-		_canvas.DrawTextRotated(ba, dim3, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), -16776961, Paint.Align.CENTER, -90.0F);
+		_canvas.DrawTextRotated(ba, dim3, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER, -90.0F);
 	}
 
 	// extension line from the extreme bolt column to the dimension line
@@ -942,7 +943,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	double extx1 = (edgex2 + extstart2) * _scalefac + _hfac;
 	double extx2 = (dimx + extend2) * _scalefac + _hfac;
 	if (Common.Abs(edgedisty) > 0.0) {
-		_canvas.DrawLine((float) extx1, (float) exty, (float) extx2, (float) exty, -16776961, Common.DipToCurrent(0));
+		_canvas.DrawLine((float) extx1, (float) exty, (float) extx2, (float) exty, Colors.Blue, Common.DipToCurrent(0));
 	}
 	}
 
@@ -997,7 +998,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         richText.Initialize(BA.ObjectToCharSequence(text));
         richText.Superscript2("{u}");
         richText.Subscript2("{d}");
-        richText.Color2(-16776961, "{c}");
+        richText.Color2(Colors.Blue, "{c}");
         richText.RelativeSize2(0.75F, "{m}");
         richText.RelativeSize2(0.75F, "{n}");
         richText.Underscore2("{ul}");
@@ -1865,7 +1866,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						// loadinfodialog.ButtonsTextColor = xui.Color_ARGB(255, 0, 142, 255)
 						parent._loadinfodialog._buttonstextcolor = parent._xui.Color_ARGB(255,0,142,255);
 						// loadinfodialog.OverlayColor = 0x0
-						parent._loadinfodialog._overlaycolor = 0x0;
+						parent._loadinfodialog._overlaycolor = Colors.Transparent;
 						// loadinfodialog.BorderColor = xui.Color_Gray
 						parent._loadinfodialog._bordercolor = parent._xui.Color_Gray;
 						// loadinfodialog.BorderWidth = 1dip
@@ -2254,11 +2255,11 @@ this.state = 1;
 parent._dialogactive = true;
 parent._layoutdialog._title = "Select Layout To Load";
 // white background and buttons, blue button text, transparent overlay, gray border
-parent._layoutdialog._backgroundcolor = -1;
-parent._layoutdialog._buttonscolor = -1;
+parent._layoutdialog._backgroundcolor = Colors.White;
+parent._layoutdialog._buttonscolor = Colors.White;
 parent._layoutdialog._buttonstextcolor = B4XViewWrapper.XUI.Color_ARGB(255, 0, 142, 255);
-parent._layoutdialog._overlaycolor = 0;
-parent._layoutdialog._bordercolor = -7829368;
+parent._layoutdialog._overlaycolor = Colors.Transparent;
+parent._layoutdialog._bordercolor = Colors.Gray;
 parent._layoutdialog._borderwidth = Common.DipToCurrent(1);
 parent._layoutdialog._putattop = true;
 _pnl = new B4XViewWrapper();
@@ -2273,8 +2274,8 @@ parent._layoutview.getTwoLinesAndBitmap().SecondLabel.setHeight(Common.DipToCurr
 parent._layoutview.getTwoLinesAndBitmap().Label.setTextSize(15.0F);
 parent._layoutview.getTwoLinesAndBitmap().SecondLabel.setTextSize(15.0F);
 // dark gray text, vertically centered
-parent._layoutview.getTwoLinesAndBitmap().SecondLabel.setTextColor(-12303292);
-parent._layoutview.getTwoLinesAndBitmap().SecondLabel.setGravity(16);
+parent._layoutview.getTwoLinesAndBitmap().SecondLabel.setTextColor(Colors.DarkGray);
+parent._layoutview.getTwoLinesAndBitmap().SecondLabel.setGravity(Gravity.CENTER_VERTICAL);
 // The first label is hidden, so the second label takes its top and becomes the only visible text
 // line.
 parent._layoutview.getTwoLinesAndBitmap().SecondLabel.setTop(parent._layoutview.getTwoLinesAndBitmap().Label.getTop());
@@ -2306,7 +2307,7 @@ this.state = 10;
 _xdata = (String[]) _layoutdata.Get(_i);
 // red material icon next to each layout name
 parent._layoutview.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(_xdata[0]), BA.ObjectToCharSequence(_xdata[0]),
-        parent._materialiconstobitmap(BA.ObjectToString(Common.Chr(57679)), 15.0F, -65536).getObject());
+        parent._materialiconstobitmap(BA.ObjectToString(Common.Chr(57679)), 15.0F, Colors.Red).getObject());
 break;
 
 case 4:
