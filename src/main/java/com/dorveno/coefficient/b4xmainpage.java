@@ -1,7 +1,6 @@
 package com.dorveno.coefficient;
 import android.graphics.Bitmap;
 import android.graphics.Paint;
-import android.graphics.Rect;
 import android.view.Gravity;
 import android.view.ViewGroup;
 
@@ -559,8 +558,7 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         // The rectangle spans 100% of the screen width and height in current units, not the size
         // of the panel.
         rect.Initialize(0, 0, Common.PerXToCurrent(100.0F, ba), Common.PerYToCurrent(100.0F, ba));
-        Rect area = rect.getObject();
-        _canvas.DrawRect(area, Colors.Transparent, true, 0.0F);
+        _canvas.DrawRect(rect.getObject(), Colors.Transparent, true, 0.0F);
         _drawpanel.Invalidate();
         return "";
     }
