@@ -854,9 +854,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 
 	double cx = (bx + x2) / 2.0 * _scalefac + _hfac;
 	// Labels show the absolute value rounded to 3 decimals, followed by "in".
-	String dim = BA.NumberToString(Common.Round2(Common.Abs(_loadinfo.eX), 3)) + "in";
+	String eccxlabel = BA.NumberToString(Common.Round2(Common.Abs(_loadinfo.eX), 3)) + "in";
 	if (_loadinfo.eX != 0.0) {
-		_canvas.DrawText(ba, dim, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER);
+		_canvas.DrawText(ba, eccxlabel, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER);
 	}
 
 	double sedgex = _scalefac * edgex + _hfac;
@@ -869,9 +869,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	cx = (bx + edgex) / 2.0 * _scalefac + _hfac;
-	String dim1 = BA.NumberToString(Common.Round2(Common.Abs(edgedistx), 3)) + "in";
+	String edgexlabel = BA.NumberToString(Common.Round2(Common.Abs(edgedistx), 3)) + "in";
 	if (Common.Abs(edgedistx) > 0.0) {
-		_canvas.DrawText(ba, dim1, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER);
+		_canvas.DrawText(ba, edgexlabel, (float) cx, (float) (sdimy - _scalefac * 0.13), TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER);
 	}
 
 	// extension line from the extreme bolt row to the dimension line
@@ -917,10 +917,10 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	double cy = geometry._sety(ba, (by + y2) / 2.0 * _scalefac + _vfac, height);
-	String dim2 = BA.NumberToString(Common.Round2(Common.Abs(_loadinfo.eY), 3)) + "in";
+	String eccylabel = BA.NumberToString(Common.Round2(Common.Abs(_loadinfo.eY), 3)) + "in";
 	if (_loadinfo.eY != 0.0) {
 		// Text is rotated -90 degrees so it reads along the vertical dimension line.
-		_canvas.DrawTextRotated(ba, dim2, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER, -90.0F);
+		_canvas.DrawTextRotated(ba, eccylabel, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER, -90.0F);
 	}
 
 	double sedgey = geometry._sety(ba, _scalefac * edgey2 + _vfac, height);
@@ -931,9 +931,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 	}
 
 	cy = geometry._sety(ba, (by + edgey2) / 2.0 * _scalefac + _vfac, height);
-	String dim3 = BA.NumberToString(Common.Round2(Common.Abs(edgedisty), 3)) + "in";
+	String edgeylabel = BA.NumberToString(Common.Round2(Common.Abs(edgedisty), 3)) + "in";
 	if (Common.Abs(edgedisty) > 0.0) {
-		_canvas.DrawTextRotated(ba, dim3, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER, -90.0F);
+		_canvas.DrawTextRotated(ba, edgeylabel, (float) (sdimx - _scalefac * 0.13), (float) cy, TypefaceWrapper.DEFAULT, (float) (_scalefac * 0.13), Colors.Blue, Paint.Align.CENTER, -90.0F);
 	}
 
 	// extension line from the extreme bolt column to the dimension line
@@ -2062,9 +2062,9 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 						{
 							// Every slot gets a new PointData; otherwise the elements would be
 							// null when x and y are set.
-							int d0 = _ptlist.length;
-							for (int i0 = 0;i0 < d0;i0++) {
-								_ptlist[i0] = new boltmodule._pointdata();
+							int pointCount = _ptlist.length;
+							for (int n = 0;n < pointCount;n++) {
+								_ptlist[n] = new boltmodule._pointdata();
 							}
 						}
 						if (true) break;
