@@ -39,7 +39,15 @@ import java.util.HashMap;
 /**
  * Main page of the bolt layout editor. It holds the bolt list, the drawing canvas, the drawer menu
  * and the bolt entry dialogs, whose apply handlers close a dialog only after its input has passed
- * validation.
+ * validation. It draws the bolt group, its centroid, the applied load and the eccentricity
+ * dimensions onto _canvas. Model x maps to pixels as x*_scalefac + _hfac; model y goes through
+ * geometry._sety with the panel height.
+ * <p>
+ * It also holds the load info and the resumable subs, among them those for the load dialog, the
+ * results calculation, loading a sample layout and renaming a saved layout. Each ResumableSub runs
+ * as a state machine: resume loops over state through its switch, running states until a WaitFor
+ * returns, which leaves the sub until it is called again later with the event arguments in result.
+ * State -1 ends it.
  */
 public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegator {
     private static HashMap<String, Method> htSubs;
@@ -98,17 +106,11 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
     public b4xdialog _layoutdialog = null;
     public b4xdialog _managedialog = null;
     /**
-     * Replaced as a whole by the sample loader and read with .length, so the page expects it to be
-     * non-null.
+     * Replaced as a whole, not edited in place, by the sample loader and on every add. _boltpoint
+     * is derived from it and is rebuilt after each change. It is read through length without a
+     * null check, in both the menu and list click handlers, so it must be a non-null array,
+     * possibly empty, before any menu or list click.
      */
-/**
- * Read through length without a null check in both handlers, so it must be an array, possibly
- * empty, before any menu or list click.
- */
-	/**
-	 * This array is replaced, not edited in place, on every add. _boltpoint is derived from it and
-	 * is rebuilt after each change.
-	 */
     public geometry._circle[] _boltdata = null;
     public double _bdiameter = 0.0;
     public geometry._load _loadinfo = null;
@@ -642,11 +644,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return "";
     }
 
-/**
- * Page class that draws the bolt group, its centroid, the applied load and the eccentricity
- * dimensions onto _canvas. Model x maps to pixels as x*_scalefac + _hfac; model y goes through
- * geometry._sety with the panel height.
- */
 	 public String _ecancel_click() throws Exception {
 		 _editboltdialog._close(-3);
 		 return "";
@@ -1826,11 +1823,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
         return BA.SubDelegator.SubNotFound;
     }
 
-/**
- * Page holding the bolt layout and load info, and the resumable subs for the load dialog and the
- * results calculation. Each ResumableSub runs as a state machine: resume loops over state until it
- * returns, and state -1 ends it.
- */
 	/**
 	 * Shows the load dialog. dialogactive stays True from opening until case 14, which runs after
 	 * both APPLY and CANCEL.
@@ -2216,10 +2208,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
 		}
 	}
 
-/**
- * Each ResumableSub below is a state machine: resume runs states until a WaitFor returns, and is
- * called again later with the event arguments in result.
- */
 // Shows the list of saved layouts in a dialog and loads the one the user picks.
 public static class ResumableSub_SelectLayout extends BA.ResumableSub {
 public ResumableSub_SelectLayout(com.dorveno.coefficient.b4xmainpage parent, List _layoutdata, List _lnames) {
@@ -2571,11 +2559,6 @@ break;
     }
 }
 
-/**
- * Page holding the bolt layout state plus two resumable subs: one loads a sample layout and one
- * renames a saved layout. Each sub resumes through its switch on state; a return leaves the sub
- * until WaitFor calls resume again.
- */
     /**
      * Replaces the current bolts with an eight-bolt sample layout and a fixed load. It asks for
      * confirmation only when bolts are already loaded.
