@@ -4115,7 +4115,6 @@ _result = (int) ((result[0]));
 if (true) break;
 
 case 1:
-//if
 this.state = 8;
 // Any response other than positive, such as CANCEL, skips straight to state 8, which only clears
 // _dialogactive.
@@ -4134,7 +4133,6 @@ parent._boltdata = parent._boltmodule._rotate_selectedbolts(ba,parent._boltdata,
 if (true) break;
 
 case 4:
-//for
 this.state = 7;
 step30 = 1;
 // The loop runs from 0 to length-1 with step 1. With an empty array the test fails at once and no
@@ -4249,7 +4247,6 @@ _result = (int) ((result[0]));
 if (true) break;
 
 case 1:
-//if
 this.state = 12;
 if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 3;
@@ -4263,7 +4260,6 @@ _i = 0;
 if (true) break;
 
 case 4:
-//for
 this.state = 11;
 step27 = 1;
 limit27 = (int) (parent._boltdata.length-1);
@@ -4277,7 +4273,6 @@ this.state = 7;
 if (true) break;
 
 case 7:
-//if
 this.state = 10;
 // Bolts that are not selected keep their coordinates.
 if ((parent._boltdata[_i].IsSelected)) { 
@@ -4398,7 +4393,6 @@ this.state = 4;
 if (true) break;
 
 case 4:
-//if
 this.state = 7;
 if ((parent._boltdata[_i].IsSelected)) { 
 this.state = 6;
@@ -4442,7 +4436,6 @@ _result = (int) ((result[0]));
 if (true) break;
 
 case 9:
-//if
 this.state = 12;
 if (_result==parent._xui.DialogResponse_Positive) { 
 this.state = 11;
