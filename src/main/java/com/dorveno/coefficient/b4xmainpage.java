@@ -3392,7 +3392,7 @@ case 1:
 this.state = 124;
 // A position outside 0 to 21 matches no case, and with state 124 already set the handler ends
 // without an action.
-switch (BA.switchObjectToInt(_position,(int) (0),(int) (1),(int) (2),(int) (3),(int) (4),(int) (5),(int) (6),(int) (7),(int) (8),(int) (9),(int) (10),(int) (11),(int) (12),(int) (13),(int) (14),(int) (15),(int) (16),(int) (17),(int) (18),(int) (19),(int) (20),(int) (21))) {
+switch (BA.switchObjectToInt(_position,0,1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16,17,18,19,20,21)) {
 case 0: {
 this.state = 3;
 if (true) break;
@@ -3838,7 +3838,7 @@ case 103:
 this.state = 104;
 parent.__c.ProgressDialogShow(ba,BA.ObjectToCharSequence("Calculating... Please wait!"));
 // Let the progress dialog show before the calculation starts
-parent.__c.Sleep(ba,this,(int) (400));
+parent.__c.Sleep(ba,this,400);
 // Execution returns here and continues in state 125 after the 400 ms pause, which leads back to
 // state 104.
 this.state = 125;
@@ -3889,7 +3889,7 @@ case 115:
 this.state = 116;
 parent.__c.ProgressDialogShow(ba,BA.ObjectToCharSequence("Checking if a solution exists... Please wait!"));
 // Uses the same 400 ms pause as the results entry, resuming through state 126 into state 116.
-parent.__c.Sleep(ba,this,(int) (400));
+parent.__c.Sleep(ba,this,400);
 this.state = 126;
 return;
 
@@ -4081,26 +4081,26 @@ parent._dialogactive = parent.__c.True;
 parent._rotateboltdialog._title = "Rotate Selection";
 parent._rotateboltdialog._backgroundcolor = parent._xui.Color_White;
 parent._rotateboltdialog._buttonscolor = parent._xui.Color_White;
-parent._rotateboltdialog._buttonstextcolor = parent._xui.Color_ARGB((int) (255),(int) (0),(int) (142),(int) (255));
+parent._rotateboltdialog._buttonstextcolor = parent._xui.Color_ARGB(255,0,142,255);
 parent._rotateboltdialog._overlaycolor = 0;
 parent._rotateboltdialog._bordercolor = parent._xui.Color_Gray;
-parent._rotateboltdialog._borderwidth = parent.__c.DipToCurrent((int) (1));
+parent._rotateboltdialog._borderwidth = parent.__c.DipToCurrent(1);
 parent._rotateboltdialog._putattop = parent.__c.True;
 parent._rotateboltdialog._buttonsheight = 0;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = parent._xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.DipToCurrent((int) (250)),parent.__c.DipToCurrent((int) (350)));
+_pnl.SetLayoutAnimated(0,0,0,parent.__c.DipToCurrent(250),parent.__c.DipToCurrent(350));
 // The text sizes below are set after LoadLayout so that they apply to the fields the layout has
 // just loaded.
 _pnl.LoadLayout("rotatebolt",ba);
-parent._rotangle._largelabeltextsize = (float) (14);
-parent._rotangle._smalllabeltextsize = (float) (14);
+parent._rotangle._largelabeltextsize = 14.0F;
+parent._rotangle._smalllabeltextsize = 14.0F;
 parent._rotangle._update();
-parent._rbpxcoord._largelabeltextsize = (float) (14);
-parent._rbpxcoord._smalllabeltextsize = (float) (14);
+parent._rbpxcoord._largelabeltextsize = 14.0F;
+parent._rbpxcoord._smalllabeltextsize = 14.0F;
 parent._rbpxcoord._update();
-parent._rbpycoord._largelabeltextsize = (float) (14);
-parent._rbpycoord._smalllabeltextsize = (float) (14);
+parent._rbpycoord._largelabeltextsize = 14.0F;
+parent._rbpycoord._smalllabeltextsize = 14.0F;
 parent._rbpycoord._update();
 _sf = parent._rotateboltdialog._showcustom(_pnl,"APPLY","CANCEL","");
 // Suspends here. The dialog's "complete" event resumes at state 9, with the response in result[0].
@@ -4124,9 +4124,9 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-_ix = (double)(Double.parseDouble(parent._rbpxcoord._gettext()));
-_iy = (double)(Double.parseDouble(parent._rbpycoord._gettext()));
-_ir = (double)(Double.parseDouble(parent._rotangle._gettext()));
+_ix = Double.parseDouble(parent._rbpxcoord._gettext());
+_iy = Double.parseDouble(parent._rbpycoord._gettext());
+_ir = Double.parseDouble(parent._rotangle._gettext());
 // The whole array is replaced by the result of rotate_selectedbolts, so later reads use the
 // returned array.
 parent._boltdata = parent._boltmodule._rotate_selectedbolts(ba,parent._boltdata,_ir,_ix,_iy);
@@ -4137,8 +4137,8 @@ this.state = 7;
 step30 = 1;
 // The loop runs from 0 to length-1 with step 1. With an empty array the test fails at once and no
 // bolt is touched.
-limit30 = (int) (parent._boltdata.length-1);
-_i = (int) (0) ;
+limit30 = parent._boltdata.length-1;
+_i = 0 ;
 this.state = 10;
 if (true) break;
 
@@ -4147,7 +4147,7 @@ this.state = 11;
 // Every bolt in the returned array gets _bdiameter and a stroke of 2 dip, whether it is selected
 // or not.
 parent._boltdata[_i].Diameter /*double*/  = parent._bdiameter;
-parent._boltdata[_i].StrokeWidth = parent.__c.DipToCurrent((int) (2));
+parent._boltdata[_i].StrokeWidth = parent.__c.DipToCurrent(2);
  if (true) break;
 
 case 7:
@@ -4177,7 +4177,7 @@ if (true) break;
 
 case 11:
 this.state = 10;
-_i = ((int)(0 + _i + step30)) ;
+_i = 0 + _i + step30 ;
 if (true) break;
             }
         }
@@ -4216,21 +4216,21 @@ parent._dialogactive = parent.__c.True;
 parent._moveboltdialog._title = "Move Selection";
 parent._moveboltdialog._backgroundcolor = parent._xui.Color_White;
 parent._moveboltdialog._buttonscolor = parent._xui.Color_White;
-parent._moveboltdialog._buttonstextcolor = parent._xui.Color_ARGB((int) (255),(int) (0),(int) (142),(int) (255));
+parent._moveboltdialog._buttonstextcolor = parent._xui.Color_ARGB(255,0,142,255);
 parent._moveboltdialog._overlaycolor = 0;
 parent._moveboltdialog._bordercolor = parent._xui.Color_Gray;
-parent._moveboltdialog._borderwidth = parent.__c.DipToCurrent((int) (1));
+parent._moveboltdialog._borderwidth = parent.__c.DipToCurrent(1);
 parent._moveboltdialog._putattop = parent.__c.True;
 parent._moveboltdialog._buttonsheight = 0;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = parent._xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.DipToCurrent((int) (250)),parent.__c.DipToCurrent((int) (310)));
+_pnl.SetLayoutAnimated(0,0,0,parent.__c.DipToCurrent(250),parent.__c.DipToCurrent(310));
 _pnl.LoadLayout("movebolt",ba);
-parent._mxdispl._largelabeltextsize = (float) (14);
-parent._mxdispl._smalllabeltextsize = (float) (14);
+parent._mxdispl._largelabeltextsize = 14.0F;
+parent._mxdispl._smalllabeltextsize = 14.0F;
 parent._mxdispl._update();
-parent._mydispl._largelabeltextsize = (float) (14);
-parent._mydispl._smalllabeltextsize = (float) (14);
+parent._mydispl._largelabeltextsize = 14.0F;
+parent._mydispl._smalllabeltextsize = 14.0F;
 parent._mydispl._update();
 // The count is computed before the dialog opens and is not refreshed while it is open.
 parent._movecountlab.setText(BA.ObjectToCharSequence("Selection Count: "+BA.NumberToString(parent._geometry._countboltselection(ba,parent._boltdata))));
@@ -4254,16 +4254,16 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-_dx = (double)(Double.parseDouble(parent._mxdispl._gettext()));
-_dy = (double)(Double.parseDouble(parent._mydispl._gettext()));
+_dx = Double.parseDouble(parent._mxdispl._gettext());
+_dy = Double.parseDouble(parent._mydispl._gettext());
 _i = 0;
 if (true) break;
 
 case 4:
 this.state = 11;
 step27 = 1;
-limit27 = (int) (parent._boltdata.length-1);
-_i = (int) (0) ;
+limit27 = parent._boltdata.length-1;
+_i = 0 ;
 this.state = 14;
 if (true) break;
 
@@ -4318,7 +4318,7 @@ if (true) break;
 
 case 15:
 this.state = 14;
-_i = ((int)(0 + _i + step27)) ;
+_i = 0 + _i + step27 ;
 if (true) break;
             }
         }
@@ -4356,25 +4356,25 @@ parent._dialogactive = parent.__c.True;
 parent._editboltdialog._title = "Edit Bolt Coordinates";
 parent._editboltdialog._backgroundcolor = parent._xui.Color_White;
 parent._editboltdialog._buttonscolor = parent._xui.Color_White;
-parent._editboltdialog._buttonstextcolor = parent._xui.Color_ARGB((int) (255),(int) (0),(int) (142),(int) (255));
+parent._editboltdialog._buttonstextcolor = parent._xui.Color_ARGB(255,0,142,255);
 parent._editboltdialog._overlaycolor = 0;
 parent._editboltdialog._bordercolor = parent._xui.Color_Gray;
-parent._editboltdialog._borderwidth = parent.__c.DipToCurrent((int) (1));
+parent._editboltdialog._borderwidth = parent.__c.DipToCurrent(1);
 parent._editboltdialog._putattop = parent.__c.True;
 parent._editboltdialog._buttonsheight = 0;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = parent._xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.DipToCurrent((int) (250)),parent.__c.DipToCurrent((int) (310)));
+_pnl.SetLayoutAnimated(0,0,0,parent.__c.DipToCurrent(250),parent.__c.DipToCurrent(310));
 _pnl.LoadLayout("editbolt",ba);
-parent._excoord._largelabeltextsize = (float) (14);
-parent._excoord._smalllabeltextsize = (float) (14);
+parent._excoord._largelabeltextsize = 14.0F;
+parent._excoord._smalllabeltextsize = 14.0F;
 parent._excoord._update();
-parent._eycoord._largelabeltextsize = (float) (14);
-parent._eycoord._smalllabeltextsize = (float) (14);
+parent._eycoord._largelabeltextsize = 14.0F;
+parent._eycoord._smalllabeltextsize = 14.0F;
 parent._eycoord._update();
 // _sindex defaults to 0. If no bolt is selected, the fields are not prefilled, and APPLY writes to
 // bolt 0.
-_sindex = (int) (0);
+_sindex = 0;
 _i = 0;
 if (true) break;
 
@@ -4382,8 +4382,8 @@ case 1:
 //for: find the first selected bolt
 this.state = 8;
 step22 = 1;
-limit22 = (int) (parent._boltdata.length-1);
-_i = (int) (0) ;
+limit22 = parent._boltdata.length-1;
+_i = 0 ;
 this.state = 13;
 if (true) break;
 
@@ -4422,7 +4422,7 @@ this.state = 9;
 // The label shows a 1-based number, so index 0 is shown as "Selected Bolt Number: 1". The tag
 // keeps the 0-based index.
 parent._indexlab.setText(BA.ObjectToCharSequence("Selected Bolt Number: "+BA.NumberToString((_sindex+1))));
-parent._indexlab.setTag((Object)(_sindex));
+parent._indexlab.setTag(_sindex);
 _sf = parent._editboltdialog._showcustom(_pnl,"APPLY","CANCEL","");
 // Resumes at state 15 with the dialog response in result[0].
 parent.__c.WaitFor("complete", ba, this, _sf);
@@ -4444,8 +4444,8 @@ this.state = 11;
 case 11:
 this.state = 12;
 // Only bolt _sindex changes.
-parent._boltdata[_sindex].X /*double*/  = (double)(Double.parseDouble(parent._excoord._gettext()));
-parent._boltdata[_sindex].Y /*double*/  = (double)(Double.parseDouble(parent._eycoord._gettext()));
+parent._boltdata[_sindex].X /*double*/  = Double.parseDouble(parent._excoord._gettext());
+parent._boltdata[_sindex].Y /*double*/  = Double.parseDouble(parent._eycoord._gettext());
 parent._boltpoint = parent._geometry._getpointdata(ba,parent._boltdata);
 parent._normalizedview = parent.__c.False;
 parent._zoomextent();
@@ -4467,7 +4467,7 @@ if (true) break;
 
 case 14:
 this.state = 13;
-_i = ((int)(0 + _i + step22)) ;
+_i = 0 + _i + step22 ;
 if (true) break;
             }
         }
@@ -4997,8 +4997,8 @@ if (true) break;
 case 4:
 this.state = 7;
 step5 = 1;
-limit5 = (int) (_xboltdata.length-1);
-_i = (int) (0) ;
+limit5 = _xboltdata.length-1;
+_i = 0 ;
 this.state = 31;
 if (true) break;
 
@@ -5011,7 +5011,7 @@ if (true) break;
 
 case 32:
 this.state = 31;
-_i = ((int)(0 + _i + step5)) ;
+_i = 0 + _i + step5 ;
 if (true) break;
 
 case 6:
@@ -5072,7 +5072,7 @@ parent._b4xpages._showpage(ba,"Solution");
 case 17:
 this.state = 18;
 // Two line feeds (character 10) separate the message paragraphs.
-_nl2 = BA.ObjectToString(parent.__c.Chr((int) (10)))+BA.ObjectToString(parent.__c.Chr((int) (10)));
+_nl2 = BA.ObjectToString(parent.__c.Chr(10))+BA.ObjectToString(parent.__c.Chr(10));
 _msg = "Oops...So sorry, NO SOLUTION found! Calculations stopped at iteration "+BA.NumberToString(_rc.Iteration)+"."+_nl2+"Do you want to show the RESULTS anyway?";
 // Only YES and NO have text; the cancel text is empty and the icon bitmap is null.
 _sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence("Sad Warning:"),"YES","","NO",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) parent.__c.Null));
@@ -5180,7 +5180,7 @@ if (true) break;
 this.state = 1;
 // Sleep(0) yields once after closing the drawer, and the tag is handled on resume at state 9.
 parent._drawer._setleftopen(parent.__c.False);
-parent.__c.Sleep(ba,this,(int) (0));
+parent.__c.Sleep(ba,this,0);
 this.state = 9;
 return;
 case 9:
@@ -5275,25 +5275,25 @@ if (true) break;
 				 //SolutionPage.Initialize
 				parent._solutionpage._initialize(ba);
 				 //b4xpages.AddPage("Solution", SolutionPage)
-				parent._b4xpages._addpage(ba,"Solution",(Object)(parent._solutionpage));
+				parent._b4xpages._addpage(ba,"Solution",parent._solutionpage);
 				 //ResultPage.Initialize
 				parent._resultpage._initialize(ba);
 				 //b4xpages.AddPage("Results", ResultPage)
-				parent._b4xpages._addpage(ba,"Results",(Object)(parent._resultpage));
+				parent._b4xpages._addpage(ba,"Results",parent._resultpage);
 				 //AboutPage.Initialize
 				parent._aboutpage._initialize(ba);
 				 //b4xpages.AddPage("About Me", AboutPage)
-				parent._b4xpages._addpage(ba,"About Me",(Object)(parent._aboutpage));
+				parent._b4xpages._addpage(ba,"About Me",parent._aboutpage);
 				 //UpgradePage.Initialize
 				parent._upgradepage._initialize(ba);
 				 //b4xpages.AddPage("Upgrade", UpgradePage)
-				parent._b4xpages._addpage(ba,"Upgrade",(Object)(parent._upgradepage));
+				parent._b4xpages._addpage(ba,"Upgrade",parent._upgradepage);
 				 //HelpPage.Initialize
 				parent._helppage._initialize(ba);
 				 //b4xpages.AddPage("Help", HelpPage)
-				parent._b4xpages._addpage(ba,"Help",(Object)(parent._helppage));
+				parent._b4xpages._addpage(ba,"Help",parent._helppage);
 				 //Drawer.Initialize(Me, "Drawer", Root, 185dip)
-				parent._drawer._initialize(ba,parent,"Drawer",parent._root,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (185)));
+				parent._drawer._initialize(ba,parent,"Drawer",parent._root,anywheresoftware.b4a.keywords.Common.DipToCurrent(185));
 				 //Drawer.GetCenterPanel.LoadLayout("mainlayout")
 				parent._drawer._getcenterpanel().LoadLayout("mainlayout",ba);
 				 //Drawer.GetLeftPanel.LoadLayout("left")
@@ -5301,7 +5301,7 @@ if (true) break;
 				 //btnDrawer.Text = "Press a Command"
 				parent._btndrawer.setText(BA.ObjectToCharSequence("Press a Command"));
 				 //pnlDrawer.Height = 185dip
-				parent._pnldrawer.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (185)));
+				parent._pnldrawer.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(185));
 				 //Dim img As B4XBitmap
 				_img = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 				 //img = xui.LoadBitmapResize(File.DirAssets, "ThisLogo.jpg", myLogo.Width, myLogo.Height, True)
@@ -5311,23 +5311,23 @@ if (true) break;
 				 //lviewDrawer.TwoLinesAndBitmap.Label.Visible = False
 				parent._lviewdrawer.getTwoLinesAndBitmap().Label.setVisible(parent.__c.False);
 				 //lviewDrawer.TwoLinesAndBitmap.ImageView.Top = 0dip
-				parent._lviewdrawer.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)));
+				parent._lviewdrawer.getTwoLinesAndBitmap().ImageView.setTop(anywheresoftware.b4a.keywords.Common.DipToCurrent(0));
 				 //lviewDrawer.TwoLinesAndBitmap.Label.Left = 50dip
-				parent._lviewdrawer.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+				parent._lviewdrawer.getTwoLinesAndBitmap().Label.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 				 //lviewDrawer.TwoLinesAndBitmap.SecondLabel.Left = 50dip
-				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setLeft(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 				 //lviewDrawer.TwoLinesAndBitmap.ImageView.Left = -5dip
-				parent._lviewdrawer.getTwoLinesAndBitmap().ImageView.setLeft((int) (-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (5))));
+				parent._lviewdrawer.getTwoLinesAndBitmap().ImageView.setLeft(-anywheresoftware.b4a.keywords.Common.DipToCurrent(5));
 				 //lviewDrawer.TwoLinesAndBitmap.ItemHeight = 50dip
-				parent._lviewdrawer.getTwoLinesAndBitmap().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+				parent._lviewdrawer.getTwoLinesAndBitmap().setItemHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 				 //lviewDrawer.TwoLinesAndBitmap.ImageView.Height = 50dip
-				parent._lviewdrawer.getTwoLinesAndBitmap().ImageView.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+				parent._lviewdrawer.getTwoLinesAndBitmap().ImageView.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 				 //lviewDrawer.TwoLinesAndBitmap.SecondLabel.Height = 50dip
-				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setHeight(anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 				 //lviewDrawer.TwoLinesAndBitmap.Label.TextSize = 15
-				parent._lviewdrawer.getTwoLinesAndBitmap().Label.setTextSize((float) (15));
+				parent._lviewdrawer.getTwoLinesAndBitmap().Label.setTextSize(15.0F);
 				 //lviewDrawer.TwoLinesAndBitmap.SecondLabel.TextSize = 15
-				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setTextSize((float) (15));
+				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setTextSize(15.0F);
 				 //lviewDrawer.TwoLinesAndBitmap.SecondLabel.TextColor = Colors.DarkGray
 				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setTextColor(parent.__c.Colors.DarkGray);
 				 //lviewDrawer.TwoLinesAndBitmap.SecondLabel.Gravity = Gravity.CENTER_VERTICAL
@@ -5335,32 +5335,32 @@ if (true) break;
 				 //lviewDrawer.TwoLinesAndBitmap.SecondLabel.Top = lviewDrawer.TwoLinesAndBitmap.Label.Top
 				parent._lviewdrawer.getTwoLinesAndBitmap().SecondLabel.setTop(parent._lviewdrawer.getTwoLinesAndBitmap().Label.getTop());
 				 //Drawer menu entries: command index, caption and icon
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(0),BA.ObjectToCharSequence("Add Bolt Data"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe145))),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(0),BA.ObjectToCharSequence("Add Bolt Data"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe145)),20,parent.__c.Colors.Blue).getObject()));
 				// Drawer rows pass the command index as the first line and the caption as the
 				// second. The first-line label is hidden above, so the index is carried without
 				// being shown. The icon colour alternates by index: even rows blue, odd rows red.
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(1),BA.ObjectToCharSequence("Add Bolt Group"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe148))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(2),BA.ObjectToCharSequence("Edit Bolt Data"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe3c9))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(3),BA.ObjectToCharSequence("Move Bolts"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf047))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(4),BA.ObjectToCharSequence("Copy Bolts"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf0c5))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(5),BA.ObjectToCharSequence("Rotate Bolts"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe419))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(6),BA.ObjectToCharSequence("Delete Bolts"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe872))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(7),BA.ObjectToCharSequence("Delete All"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe92b))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(8),BA.ObjectToCharSequence("Select All"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe434))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(9),BA.ObjectToCharSequence("Unselect All"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe8d9))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(10),BA.ObjectToCharSequence("Edit Load Info"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf044))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(11),BA.ObjectToCharSequence("Zoom Extent"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe56b))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(12),BA.ObjectToCharSequence("Load Example"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe890))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(13),BA.ObjectToCharSequence("Load Layout"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf07c))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(14),BA.ObjectToCharSequence("Save Layout"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf0c7))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(15),BA.ObjectToCharSequence("Manage Layout"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf046))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(16),BA.ObjectToCharSequence("Switch View"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe428))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(17),BA.ObjectToCharSequence("Show Results"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf085))),20,parent.__c.Colors.Red).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(18),BA.ObjectToCharSequence("Show Solution"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf02d))),20,parent.__c.Colors.Blue).getObject()));
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(19),BA.ObjectToCharSequence("Show Help"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xe52e))),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(1),BA.ObjectToCharSequence("Add Bolt Group"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe148)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(2),BA.ObjectToCharSequence("Edit Bolt Data"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe3c9)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(3),BA.ObjectToCharSequence("Move Bolts"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf047)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(4),BA.ObjectToCharSequence("Copy Bolts"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf0c5)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(5),BA.ObjectToCharSequence("Rotate Bolts"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe419)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(6),BA.ObjectToCharSequence("Delete Bolts"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe872)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(7),BA.ObjectToCharSequence("Delete All"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe92b)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(8),BA.ObjectToCharSequence("Select All"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe434)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(9),BA.ObjectToCharSequence("Unselect All"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe8d9)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(10),BA.ObjectToCharSequence("Edit Load Info"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf044)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(11),BA.ObjectToCharSequence("Zoom Extent"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe56b)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(12),BA.ObjectToCharSequence("Load Example"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe890)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(13),BA.ObjectToCharSequence("Load Layout"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf07c)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(14),BA.ObjectToCharSequence("Save Layout"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf0c7)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(15),BA.ObjectToCharSequence("Manage Layout"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf046)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(16),BA.ObjectToCharSequence("Switch View"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe428)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(17),BA.ObjectToCharSequence("Show Results"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf085)),20,parent.__c.Colors.Red).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(18),BA.ObjectToCharSequence("Show Solution"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf02d)),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(19),BA.ObjectToCharSequence("Show Help"),(android.graphics.Bitmap)(parent._materialiconstobitmap(BA.ObjectToString(parent.__c.Chr(0xe52e)),20,parent.__c.Colors.Red).getObject()));
 				// Index 20 is the last fixed entry. Index 21 is added only in the free-version
 				// branch.
-				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(20),BA.ObjectToCharSequence("About Me"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf06e))),20,parent.__c.Colors.Blue).getObject()));
+				parent._lviewdrawer.AddTwoLinesAndBitmap(BA.ObjectToCharSequence(20),BA.ObjectToCharSequence("About Me"),(android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf06e)),20,parent.__c.Colors.Blue).getObject()));
 				 //If IsThisFreeVersion Then
 				if (true) break;
 				
@@ -5408,7 +5408,7 @@ if (true) break;
 				 //CalcDialog.Initialize(Root)
 				parent._calcdialog._initialize(ba,parent._root);
 				 //PrefDialog.Initialize(Root, "", 250dip, 300dip)
-				parent._prefdialog._initialize(ba,parent._root,"",anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (250)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (300)));
+				parent._prefdialog._initialize(ba,parent._root,"",anywheresoftware.b4a.keywords.Common.DipToCurrent(250),anywheresoftware.b4a.keywords.Common.DipToCurrent(300));
 				 //dMap.Initialize
 				parent._dmap.Initialize();
 				 //b4xpages.AddMenuItem(Me, "Show Help")
@@ -5479,7 +5479,7 @@ if (true) break;
 				 //Toast.Initialize(Root)
 				parent._toast._initialize(ba,parent._root);
 				 //dBoard.SetBitmap(FontAwesomeToBitmap(Chr(0xF03A), 35, Colors.Gray))
-				parent._dboard.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (0xf03a))),(float) (35),parent.__c.Colors.Gray).getObject()));
+				parent._dboard.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(0xf03a)),35.0F,parent.__c.Colors.Gray).getObject()));
 				 //brdLab1.Text = "Total Bolt Count" & CRLF & "Bolt Group Centroid" & CRLF & "Load Location" & CRLF & "Load Rotation Angle"
 				parent._brdlab1.setText(BA.ObjectToCharSequence("Total Bolt Count"+anywheresoftware.b4a.keywords.Common.CRLF+"Bolt Group Centroid"+anywheresoftware.b4a.keywords.Common.CRLF+"Load Location"+anywheresoftware.b4a.keywords.Common.CRLF+"Load Rotation Angle"));
 				 //brdLab2.Text = ":  (None)" & CRLF & ":  (Unspecified)" & CRLF & ":  (Unspecified)" & CRLF & ":  (Unspecified)"
