@@ -3982,8 +3982,7 @@ this.state = 3;
 
 case 3:
 this.state = 4;
-String _selection = BA.ObjectToString(_value);
-_msg = "Selection:  "+_selection+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"This will erase your currently loaded Bolt Data. Do you want to continue?";
+_msg = "Selection:  "+BA.ObjectToString(_value)+anywheresoftware.b4a.keywords.Common.CRLF+anywheresoftware.b4a.keywords.Common.CRLF+"This will erase your currently loaded Bolt Data. Do you want to continue?";
 // Only OK and CANCEL get labels, and no icon is passed.
 _sf = parent._xui.Msgbox2Async(ba,BA.ObjectToCharSequence(_msg),BA.ObjectToCharSequence("Confirm:"),"OK","","CANCEL",(CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null));
 // Resumes in state 14 with the dialog result
@@ -5613,8 +5612,7 @@ if (true) break;
 						return;
 					case 1:
 						state = -1;
-						JavaObject actionBar = b4xpages._getmanager(ba)._actionbar;
-						actionBar.RunMethod("setDisplayHomeAsUpEnabled", new Object[]{anywheresoftware.b4a.keywords.Common.True});
+						b4xpages._getmanager(ba)._actionbar.RunMethod("setDisplayHomeAsUpEnabled", new Object[]{anywheresoftware.b4a.keywords.Common.True});
 						_bd = new BitmapDrawable();
 						_bd.Initialize(parent._fontawesometobitmap(BA.ObjectToString(Common.Chr(0xf0c9)), 25.0F, Colors.Blue).getObject());
 						b4xpages._getmanager(ba)._actionbar.RunMethod("setHomeAsUpIndicator", new Object[]{_bd.getObject()});
