@@ -4985,9 +4985,9 @@ _xloadinfo = parent._restoreload(parent._loadex,parent._loadey,parent._loadrot);
 _ptlist = new boltmodule._pointdata[_xboltdata.length];
 ;
 {
-int d0 = _ptlist.length;
-for (int i0 = 0;i0 < d0;i0++) {
-_ptlist[i0] = new boltmodule._pointdata();
+int count = _ptlist.length;
+for (int index = 0;index < count;index++) {
+_ptlist[index] = new boltmodule._pointdata();
 }
 }
 ;
