@@ -3356,11 +3356,9 @@ break;
         }
     }
 
-/**
- * Main page. Most drawer actions that change bolts are refused while the normalized layout view is
- * active.
- */
-// Drawer menu click handler, run as a state machine so that it can pause on Sleep.
+// Drawer menu click handler of the main page, run as a state machine so that it can pause on
+// Sleep. Most drawer actions that change bolts are refused while the normalized layout view is
+// active.
 public static class ResumableSub_lviewDrawer_ItemClick extends BA.ResumableSub {
 public ResumableSub_lviewDrawer_ItemClick(b4xmainpage parent,int _position,Object _value) {
 this.parent = parent;
@@ -4042,13 +4040,10 @@ if (true) break;
     }
 }
 
-/**
- * Main page that edits, moves and rotates bolts in _boltdata through three dialogs. _dialogactive
- * is true while any of these dialogs is open.
- */
     /**
      * Coroutine for the rotate dialog. resume() is a state machine: state holds the next step, and
-     * -1 ends it.
+     * -1 ends it. The main page edits, moves and rotates bolts in _boltdata through three dialogs;
+     * _dialogactive is true while any of these dialogs is open.
      */
     public static class ResumableSub_GoRotateSelection extends BA.ResumableSub {
         public ResumableSub_GoRotateSelection(com.dorveno.coefficient.b4xmainpage parent) {
@@ -4473,11 +4468,9 @@ if (true) break;
         }
     }
 
-/**
- * Page state for the bolt layout; every sub here that replaces _boltdata recomputes _boltpoint
- * from it right after, and resets _normalizedview before zooming.
- */
-    // Shows the copy dialog and duplicates every selected bolt shifted by the entered offsets.
+    // Shows the copy dialog and duplicates every selected bolt shifted by the entered offsets. Like
+    // every sub here that replaces _boltdata (the page state for the bolt layout), it recomputes
+    // _boltpoint from it right after, and resets _normalizedview before zooming.
     public static class ResumableSub_GoCopySelection extends BA.ResumableSub {
         /**
          * Loop bounds are fields rather than locals so they survive between calls to resume.
@@ -5231,13 +5224,11 @@ if (true) break;
     }
     }
 
-/**
- * Main page. Its creation runs as a resumable sub because it pauses for the storage permission
- * result before setting up the drawing panel.
- */
 	/**
-	 * Holds the locals of B4XPage_Created as fields so they survive across the Wait For pause.
-	 * Each resume continues from the saved state number.
+	 * The main page's creation runs as a resumable sub because it pauses for the storage permission
+	 * result before setting up the drawing panel. This class holds the locals of B4XPage_Created as
+	 * fields so they survive across the Wait For pause. Each resume continues from the saved state
+	 * number.
 	 */
 	public static class ResumableSub_B4XPage_Created extends BA.ResumableSub {
 		public ResumableSub_B4XPage_Created(b4xmainpage parent,
