@@ -185,7 +185,7 @@ return;
 
 case 0:
 this.state = -1;
-parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.True));
+parent.__c.ReturnFromResumableSub(this,parent.__c.True);
 return;
             }
         }
@@ -607,7 +607,7 @@ _txt = "Solving for the Instantaneous Center of Rotation of a Bolt Group and its
 parent._itemlabel.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 // The item height is the label's top plus its measured height plus 15dip.
 _p.setHeight((int) (parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,parent.__c.DipToCurrent((int) (15)))));
-parent._solutionview._add(_p,(Object)("Discussion:"));
+parent._solutionview._add(_p,"Discussion:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -660,7 +660,7 @@ this.state = 5;
 parent._normalizeboltlayout();
 // The item height is the bottom of the border panel plus 15dip.
 _p.setHeight((int) (parent._borderpanel.getTop()+parent._borderpanel.getHeight()+parent.__c.DipToCurrent((int) (15))));
-parent._solutionview._add(_p,(Object)("Normalized Bolt Group Layout:"));
+parent._solutionview._add(_p,"Normalized Bolt Group Layout:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -671,7 +671,7 @@ parent._itemlablf.setText(BA.ObjectToCharSequence("C"+_nl1+_nl2+"C'"));
 parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent((int) (15)));
 parent._itemlabrt.setText(BA.ObjectToCharSequence("=     Bolt Group I.C. Coefficient"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcresult.c,(int) (1),(int) (7),(int) (0),parent.__c.False)+_nl2+"=     Bolt Group Moment Coefficient"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcpresult,(int) (1),(int) (7),(int) (0),parent.__c.False)));
 _p.setHeight((int) (parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,parent.__c.DipToCurrent((int) (15)))));
-parent._solutionview._add(_p,(Object)("Bolt Group Coefficients:"));
+parent._solutionview._add(_p,"Bolt Group Coefficients:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -682,7 +682,7 @@ parent._itemlablf.setText(BA.ObjectToCharSequence("x"+_nl1+_nl2+"y"));
 parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent((int) (15)));
 parent._itemlabrt.setText(BA.ObjectToCharSequence("=     X-distance measured from Origin"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcgx,(int) (1),(int) (5),(int) (1),parent.__c.False)+" in"+_nl2+"=     Y-distance measured from Origin"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcgy,(int) (1),(int) (5),(int) (1),parent.__c.False)+" in"));
 _p.setHeight((int) (parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,parent.__c.DipToCurrent((int) (15)))));
-parent._solutionview._add(_p,(Object)("Bolt Group Center of Gravity (CG):"));
+parent._solutionview._add(_p,"Bolt Group Center of Gravity (CG):");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -701,7 +701,7 @@ parent._rtlabel2.setText(BA.ObjectToCharSequence("=     Eccentricity Along Y-axi
 parent._lflabel3.setText(BA.ObjectToCharSequence("\u00d8"));
 parent._rtlabel3.setText(BA.ObjectToCharSequence("=     Rotation Angle"+_nl1+"=     "+BA.NumberToString(parent.__c.Round2(starter._boltloadinfo.Rotation*0,(int) (5)))+"\u00b0"));
 _p.setHeight((int) (parent._rtlabel3.getTop()+parent._setitemheight(parent._rtlabel3,parent.__c.DipToCurrent((int) (15)))));
-parent._solutionview._add(_p,(Object)("Load Information:  (Normalized)"));
+parent._solutionview._add(_p,"Load Information:  (Normalized)");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -779,7 +779,7 @@ this.state = -1;
 parent._deslabel2.setText(BA.ObjectToCharSequence(_nl1+_ydsc));
 parent._setitemheight(parent._deslabel2,parent.__c.DipToCurrent((int) (15)));
 _p.setHeight((int) (parent._rtlabel2.getTop()+parent._setitemheight(parent._rtlabel2,parent.__c.DipToCurrent((int) (15)))));
-parent._solutionview._add(_p,(Object)("Bolt Group Instantaneous Center (IC):"));
+parent._solutionview._add(_p,"Bolt Group Instantaneous Center (IC):");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -800,7 +800,7 @@ return;
 case 23:
 this.state = -1;
 _p.setHeight((int) (parent._ictable._mbase.getTop()+parent._ictable._mbase.getHeight()+parent.__c.DipToCurrent((int) (15))));
-parent._solutionview._add(_p,(Object)("Bolt Forces:"));
+parent._solutionview._add(_p,"Bolt Forces:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -849,7 +849,7 @@ parent._eq3lab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObjec
 parent._eq3val.setText(BA.ObjectToCharSequence(""));
 parent._eq3desc.setText(BA.ObjectToCharSequence("(Static Equilibrium Eq-3)"));
 _p.setHeight((int) (parent._eq3desc.getTop()+parent._setitemheight(parent._eq3desc,parent.__c.DipToCurrent((int) (15)))));
-parent._solutionview._add(_p,(Object)("Equilibrium Check:"));
+parent._solutionview._add(_p,"Equilibrium Check:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -895,7 +895,7 @@ parent._cplab.setText(BA.ObjectToCharSequence("C'"));
 _txt = "=     \u03a3[L{m}{d}i{d}{m} (1 - e{m}{u}-(10 L{d}i{d} \u0394{d}max{d} / L{d}max{d}){u}{m}){m}{u}0.55{u}{m}]";
 parent._cpval.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 _p.setHeight((int) (parent._cpval.getTop()+parent._setitemheight(parent._cpval,parent.__c.DipToCurrent((int) (15)))));
-parent._solutionview._add(_p,(Object)("Notations/Formulas:"));
+parent._solutionview._add(_p,"Notations/Formulas:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
 _p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
@@ -904,7 +904,7 @@ parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap
 parent._itemtitle.setText(BA.ObjectToCharSequence("Reference:"));
 parent._itemlabel.setText(BA.ObjectToCharSequence("AISC - American Institute of Steel Construction"));
 _p.setHeight((int) (parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,parent.__c.DipToCurrent((int) (40)))));
-parent._solutionview._add(_p,(Object)("Reference:"));
+parent._solutionview._add(_p,"Reference:");
 if (true) break;
 
             }
@@ -1000,10 +1000,10 @@ switch (BA.switchObjectToInt(_action,_g.ACTION_DOWN,_g.ACTION_POINTER_DOWN,_g.AC
 case 0: case 1: {
 _p.Id = _pointerid;
 _p.Color = __c.Colors.RGB(__c.Rnd((int) (0),(int) (255)),__c.Rnd((int) (0),(int) (255)),__c.Rnd((int) (0),(int) (255)));
-_touchmap.Put((Object)(_pointerid),(Object)(_p));
+_touchmap.Put(_pointerid,_p);
  break; }
 case 2: {
-_touchmap.Remove((Object)(_pointerid));
+_touchmap.Remove(_pointerid);
  break; }
 case 3: {
 _touchmap.Clear();
@@ -1674,50 +1674,50 @@ _row[i0] = new Object();
 }
 ;
 // The No. column is 1-based.
-_row[(int) (0)] = (Object)(_i+1);
+_row[(int) (0)] = _i+1;
 _x = starter._boltdata[_i].X;
-_row[(int) (1)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_x,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (1)] = parent.__c.NumberFormat2(parent.__c.Round2(_x,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 // Each column keeps the width of its widest text, and that width later sizes the column.
 _dx = (int) (parent.__c.Max(_dx,parent._gettextwidth(BA.ObjectToString(_row[(int) (1)]))));
 _y = starter._boltdata[_i].Y;
-_row[(int) (2)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_y,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (2)] = parent.__c.NumberFormat2(parent.__c.Round2(_y,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 _dy = (int) (parent.__c.Max(_dy,parent._gettextwidth(BA.ObjectToString(_row[(int) (2)]))));
 _xo = starter._boltcresult.XYo[_i].x;
-_row[(int) (3)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_xo,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (3)] = parent.__c.NumberFormat2(parent.__c.Round2(_xo,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 _dxo = (int) (parent.__c.Max(_dxo,parent._gettextwidth(BA.ObjectToString(_row[(int) (3)]))));
 _yo = starter._boltcresult.XYo[_i].y;
-_row[(int) (4)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_yo,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (4)] = parent.__c.NumberFormat2(parent.__c.Round2(_yo,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 _dyo = (int) (parent.__c.Max(_dyo,parent._gettextwidth(BA.ObjectToString(_row[(int) (4)]))));
 _xli = starter._boltcresult.XYi[_i].x;
-_row[(int) (5)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_xli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (5)] = parent.__c.NumberFormat2(parent.__c.Round2(_xli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 _dxli = (int) (parent.__c.Max(_dxli,parent._gettextwidth(BA.ObjectToString(_row[(int) (5)]))));
 _yli = starter._boltcresult.XYi[_i].y;
-_row[(int) (6)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_yli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (6)] = parent.__c.NumberFormat2(parent.__c.Round2(_yli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 _dyli = (int) (parent.__c.Max(_dyli,parent._gettextwidth(BA.ObjectToString(_row[(int) (6)]))));
 _rli = starter._boltcresult.XYr[_i];
-_row[(int) (7)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_rli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (7)] = parent.__c.NumberFormat2(parent.__c.Round2(_rli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 _drli = (int) (parent.__c.Max(_drli,parent._gettextwidth(BA.ObjectToString(_row[(int) (7)]))));
 _dli = starter._boltcresult.Di[_i];
 _dmax = parent.__c.Max(_dmax,_dli);
-_row[(int) (8)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_dli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ");
+_row[(int) (8)] = parent.__c.NumberFormat2(parent.__c.Round2(_dli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
 _ddmax = (int) (parent.__c.Max(_ddmax,parent._gettextwidth(BA.ObjectToString(_row[(int) (8)]))));
 _ri = starter._boltcresult.Ri[_i];
-_row[(int) (9)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_ri,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ");
+_row[(int) (9)] = parent.__c.NumberFormat2(parent.__c.Round2(_ri,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ";
 _dri = (int) (parent.__c.Max(_dri,parent._gettextwidth(BA.ObjectToString(_row[(int) (9)]))));
 _rx = starter._boltcresult.Rx[_i];
-_row[(int) (10)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_rx,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ");
+_row[(int) (10)] = parent.__c.NumberFormat2(parent.__c.Round2(_rx,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ";
 _drx = (int) (parent.__c.Max(_drx,parent._gettextwidth(BA.ObjectToString(_row[(int) (10)]))));
 _ry = starter._boltcresult.Ry[_i];
-_row[(int) (11)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_ry,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ");
+_row[(int) (11)] = parent.__c.NumberFormat2(parent.__c.Round2(_ry,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ";
 _dry = (int) (parent.__c.Max(_dry,parent._gettextwidth(BA.ObjectToString(_row[(int) (11)]))));
 _m = starter._boltcresult.M[_i];
-_row[(int) (12)] = (Object)(parent.__c.NumberFormat2(parent.__c.Round2(_m,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip-in  ");
+_row[(int) (12)] = parent.__c.NumberFormat2(parent.__c.Round2(_m,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip-in  ";
 _dm = (int) (parent.__c.Max(_dm,parent._gettextwidth(BA.ObjectToString(_row[(int) (12)]))));
 _sri = _sri+_ri;
 _srx = _srx+_rx;
 _sry = _sry+_ry;
 _sm = _sm+_m;
-parent._data.Add((Object)(_row));
+parent._data.Add(_row);
  if (true) break;
 
 case 4:
@@ -1726,18 +1726,18 @@ parent._pubsmoment = _sm;
 parent._pubsrx = _srx;
 parent._pubsry = _sry;
 // summary header row and totals row
-_row = new Object[]{(Object)(">>"),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)("rL{m}{S}max{S}{m}"),(Object)("\u0394{m}{S}max{S}{m}"),(Object)("\u01a9R{m}{S}i{S}{m}"),(Object)("\u01a9R{m}{S}x{S}{m}"),(Object)("\u01a9R{m}{S}y{S}{m}"),(Object)("\u01a9M")};
-parent._data.Add((Object)(_row));
+_row = new Object[]{">>","","","","","","","rL{m}{S}max{S}{m}","\u0394{m}{S}max{S}{m}","\u01a9R{m}{S}i{S}{m}","\u01a9R{m}{S}x{S}{m}","\u01a9R{m}{S}y{S}{m}","\u01a9M"};
+parent._data.Add(_row);
 // This totals row uses the same number formats as the bolt rows. Its text widths are measured
 // separately and also sized into the column widths.
-_row = new Object[]{(Object)(">>"),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)(""),(Object)(parent.__c.NumberFormat2(parent.__c.Round2(_lmax,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  "),(Object)(parent.__c.NumberFormat2(parent.__c.Round2(_dmax,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  "),(Object)(parent.__c.NumberFormat2(parent.__c.Round2(_sri,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  "),(Object)(parent.__c.NumberFormat2(parent.__c.Round2(_srx,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  "),(Object)(parent.__c.NumberFormat2(parent.__c.Round2(_sry,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  "),(Object)(parent.__c.NumberFormat2(parent.__c.Round2(_sm,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip-in  ")};
+_row = new Object[]{">>","","","","","","",parent.__c.NumberFormat2(parent.__c.Round2(_lmax,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ",parent.__c.NumberFormat2(parent.__c.Round2(_dmax,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ",parent.__c.NumberFormat2(parent.__c.Round2(_sri,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_srx,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_sry,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_sm,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip-in  "};
 _ddlmax = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (7)])));
 _dddmax = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (8)])));
 _ddsri = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (9)])));
 _ddsrx = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (10)])));
 _ddsry = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (11)])));
 _ddm = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (12)])));
-parent._data.Add((Object)(_row));
+parent._data.Add(_row);
 _h1 = parent._ictable._pnlheader.getHeight();
 _h2 = parent._ictable._headersheight;
 _h3 = parent._ictable._rowheight;
