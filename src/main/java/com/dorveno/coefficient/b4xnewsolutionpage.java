@@ -148,7 +148,7 @@ _root.RemoveAllViews();
 _root.LoadLayout("newsolutionpage",ba);
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = _xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.DipToCurrent((int) (1)),__c.DipToCurrent((int) (1)));
+_p.SetLayoutAnimated(0,0,0,__c.DipToCurrent(1),__c.DipToCurrent(1));
 // a 1dip panel is enough for measuring text widths
 _cvs.Initialize(_p);
 _filloutpage();
@@ -287,7 +287,7 @@ _canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
 _scalefac = 0;
 _hfac = 0;
 _vfac = 0;
-_boltdata = new geometry._circle[(int) (0)];
+_boltdata = new geometry._circle[0];
 {
 int d0 = _boltdata.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -298,7 +298,7 @@ _boltdata[i0] = new geometry._circle();
 _loadinfo = new geometry._load();
 // Crosshair arms and dimension offsets use (_xlnext+1) bolt radii.
 _xlnext = 0.75;
-_boltpoint = new boltmodule._pointdata[(int) (0)];
+_boltpoint = new boltmodule._pointdata[0];
 {
 int d0 = _boltpoint.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -320,7 +320,7 @@ return "";
 public String  _clearcanvas() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_r.Initialize((int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
+_r.Initialize(0,0,__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
 _canvas.DrawRect((android.graphics.Rect)(_r.getObject()),__c.Colors.Transparent,__c.True,(float) (0));
 _drawpanel.Invalidate();
 return "";
@@ -353,23 +353,23 @@ double _cy = geometry._sety(ba,_bolts[_i].Y*_scalefac+_vfac,_drawpanel.getHeight
 double _radius = _bolts[_i].Diameter/(double)2*_scalefac;
 // The fill is blue at alpha 25 of 255, so the axes stay visible through it. The opaque outline is
 // drawn next.
-_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),B4XViewWrapper.XUI.Color_ARGB((int) (25),(int) (0),(int) (0),(int) (255)),__c.True,__c.DipToCurrent((int) (2)));
-_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),__c.Colors.Blue,__c.False,__c.DipToCurrent((int) (2)));
+_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),B4XViewWrapper.XUI.Color_ARGB(25,0,0,255),__c.True,__c.DipToCurrent(2));
+_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),__c.Colors.Blue,__c.False,__c.DipToCurrent(2));
 if (_bolts[_i].IsSelected) { 
 // The selection ring sits 0.125 drawing units outside the bolt edge.
 double _outerradius = (_bolts[_i].Diameter/(double)2+0.125)*_scalefac;
-_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),__c.Colors.Blue,__c.True,__c.DipToCurrent((int) (2)));
-_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_outerradius),__c.Colors.Blue,__c.False,__c.DipToCurrent((int) (0)));
+_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),__c.Colors.Blue,__c.True,__c.DipToCurrent(2));
+_canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_outerradius),__c.Colors.Blue,__c.False,__c.DipToCurrent(0));
  };
 // Each crosshair arm reaches (_xlnext+1) = 1.75 radii from the centre. Example: diameter 0.75 at
 // _scalefac 75 gives a radius of 28.1 px and arms of 49.2 px.
-_canvas.DrawLine((float) (_cx-(_xlnext+1)*_radius),(float) (_cy),(float) (_cx+(_xlnext+1)*_radius),(float) (_cy),__c.Colors.DarkGray,__c.DipToCurrent((int) (0)));
-_canvas.DrawLine((float) (_cx),(float) (_cy-(_xlnext+1)*_radius),(float) (_cx),(float) (_cy+_radius*(_xlnext+1)),__c.Colors.DarkGray,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine((float) (_cx-(_xlnext+1)*_radius),(float) (_cy),(float) (_cx+(_xlnext+1)*_radius),(float) (_cy),__c.Colors.DarkGray,__c.DipToCurrent(0));
+_canvas.DrawLine((float) (_cx),(float) (_cy-(_xlnext+1)*_radius),(float) (_cx),(float) (_cy+_radius*(_xlnext+1)),__c.Colors.DarkGray,__c.DipToCurrent(0));
 double _labelx = _bolts[_i].X*_scalefac+_hfac;
 // The coordinate label goes 1.75 radii below the bolt centre. It is shifted down one text height,
 // where the text height is 0.125 drawing units.
 double _labely = geometry._sety(ba,(_bolts[_i].Y-_bolts[_i].Diameter/(double)2*(_xlnext+1))*_scalefac+_vfac,_drawpanel.getHeight());
-String _label = BA.NumberToString(_i+1)+"("+BA.NumberToString(__c.Round2(_bolts[_i].X,(int) (3)))+", "+BA.NumberToString(__c.Round2(_bolts[_i].Y,(int) (3)))+")";
+String _label = BA.NumberToString(_i+1)+"("+BA.NumberToString(__c.Round2(_bolts[_i].X,3))+", "+BA.NumberToString(__c.Round2(_bolts[_i].Y,3))+")";
 _canvas.DrawText(ba,_label,(float) (_labelx),(float) (_labely+_scalefac*0.125),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.125),__c.Colors.Gray,BA.getEnumFromString(Paint.Align.class,"CENTER"));
  }
 ;
@@ -380,10 +380,10 @@ float _leftpix = (float) (geometry._getminbx(ba,_boltdata)*_scalefac+_hfac);
 float _bottompix = (float) (geometry._sety(ba,geometry._getminby(ba,_boltdata)*_scalefac+_vfac,_drawpanel.getHeight()));
 float _toppix = (float) (geometry._sety(ba,geometry._getmaxby(ba,_boltdata)*_scalefac+_vfac,_drawpanel.getHeight()));
 float _rightpix = (float) (geometry._getmaxbx(ba,_boltdata)*_scalefac+_hfac);
-_canvas.DrawLine(_leftpix,_bottompix,_leftpix,_toppix,__c.Colors.DarkGray,__c.DipToCurrent((int) (0)));
-_canvas.DrawLine(_leftpix,_toppix,_rightpix,_toppix,__c.Colors.DarkGray,__c.DipToCurrent((int) (0)));
-_canvas.DrawLine(_rightpix,_toppix,_rightpix,_bottompix,__c.Colors.DarkGray,__c.DipToCurrent((int) (0)));
-_canvas.DrawLine(_rightpix,_bottompix,_leftpix,_bottompix,__c.Colors.DarkGray,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine(_leftpix,_bottompix,_leftpix,_toppix,__c.Colors.DarkGray,__c.DipToCurrent(0));
+_canvas.DrawLine(_leftpix,_toppix,_rightpix,_toppix,__c.Colors.DarkGray,__c.DipToCurrent(0));
+_canvas.DrawLine(_rightpix,_toppix,_rightpix,_bottompix,__c.Colors.DarkGray,__c.DipToCurrent(0));
+_canvas.DrawLine(_rightpix,_bottompix,_leftpix,_bottompix,__c.Colors.DarkGray,__c.DipToCurrent(0));
  };
 // centroid axes
 double _cgx;
@@ -393,12 +393,12 @@ _cgx = geometry._getcentroidbx(ba,_bolts);
 double _cgxpix = _scalefac*_cgx+_hfac;
 double _toppix = geometry._sety(ba,geometry._ycoord(ba,_drawpanel.getHeight(),_vfac,_scalefac,_drawpanel.getHeight())*_scalefac+_vfac,_drawpanel.getHeight());
 double _bottompix = geometry._sety(ba,geometry._ycoord(ba,0.0,_vfac,_scalefac,_drawpanel.getHeight())*_scalefac+_vfac,_drawpanel.getHeight());
-_canvas.DrawLine((float) (_cgxpix),(float) (_toppix),(float) (_cgxpix),(float) (_bottompix),__c.Colors.Red,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine((float) (_cgxpix),(float) (_toppix),(float) (_cgxpix),(float) (_bottompix),__c.Colors.Red,__c.DipToCurrent(0));
 _cgy = geometry._getcentroidby(ba,_bolts);
 double _leftpix = geometry._xcoord(ba,0.0,_hfac,_scalefac)*_scalefac+_hfac;
 double _cgypix = geometry._sety(ba,_scalefac*_cgy+_vfac,_drawpanel.getHeight());
 double _rightpix = geometry._xcoord(ba,_drawpanel.getWidth(),_hfac,_scalefac)*_scalefac+_hfac;
-_canvas.DrawLine((float) (_leftpix),(float) (_cgypix),(float) (_rightpix),(float) (_cgypix),__c.Colors.Red,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine((float) (_leftpix),(float) (_cgypix),(float) (_rightpix),(float) (_cgypix),__c.Colors.Red,__c.DipToCurrent(0));
  }else {
 _cgy = 0;
 _cgx = 0;
@@ -414,14 +414,14 @@ double _bottompix = geometry._sety(ba,geometry._ycoord(ba,0.0,_vfac,_scalefac,_d
 // The grey load line is skipped when it coincides with the red centroid axis, so the red axis
 // drawn earlier stays visible.
 if (_loadx!=_cgx) { 
-_canvas.DrawLine((float) (_loadxpix),(float) (_toppix),(float) (_loadxpix),(float) (_bottompix),__c.Colors.LightGray,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine((float) (_loadxpix),(float) (_toppix),(float) (_loadxpix),(float) (_bottompix),__c.Colors.LightGray,__c.DipToCurrent(0));
  };
 double _loady = _loadinfo.Y;
 double _leftpix = geometry._xcoord(ba,0.0,_hfac,_scalefac)*_scalefac+_hfac;
 double _loadypix = geometry._sety(ba,_scalefac*_loady+_vfac,_drawpanel.getHeight());
 double _rightpix = geometry._xcoord(ba,_drawpanel.getWidth(),_hfac,_scalefac)*_scalefac+_hfac;
 if (_loady!=_cgy) { 
-_canvas.DrawLine((float) (_leftpix),(float) (_loadypix),(float) (_rightpix),(float) (_loadypix),__c.Colors.LightGray,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine((float) (_leftpix),(float) (_loadypix),(float) (_rightpix),(float) (_loadypix),__c.Colors.LightGray,__c.DipToCurrent(0));
  };
 double _startx = _loadinfo.X;
 double _starty = _loadinfo.Y;
@@ -431,7 +431,7 @@ double _startxpix = _startx*_scalefac+_hfac;
 double _startypix = geometry._sety(ba,_starty*_scalefac+_vfac,_drawpanel.getHeight());
 double _endxpix = _endx*_scalefac+_hfac;
 double _endypix = geometry._sety(ba,_endy*_scalefac+_vfac,_drawpanel.getHeight());
-geometry._drawarrowheadline(ba,_canvas,(float) (_startxpix),(float) (_startypix),(float) (_endxpix),(float) (_endypix),__c.Colors.Blue,__c.DipToCurrent((int) (1)),(int) (_scalefac*0.75),(int) (_scalefac*0.25),__c.True,__c.False);
+geometry._drawarrowheadline(ba,_canvas,(float) (_startxpix),(float) (_startypix),(float) (_endxpix),(float) (_endypix),__c.Colors.Blue,__c.DipToCurrent(1),(int) (_scalefac*0.75),(int) (_scalefac*0.25),__c.True,__c.False);
 double _labeloffset = _scalefac*0.5;
 // The P label sits half a unit beyond the arrow end, in the arrow's direction.
 double _offsety = __c.SinD(_loadinfo.Rotation-90)*_labeloffset;
@@ -444,7 +444,7 @@ double _arcx = _loadinfo.X*_scalefac+_hfac;
 double _arcy = geometry._sety(ba,_loadinfo.Y*_scalefac+_vfac,_drawpanel.getHeight());
 double _arcradius = 2*_scalefac;
 double _arcend = _loadinfo.Rotation+90;
-geometry._drawarcdim(ba,_canvas,(float) (_arcx),(float) (_arcy),(float) (_arcradius),(float) (90),(float) (_arcend),__c.DipToCurrent((int) (0)),__c.Colors.Blue,(float) (_scalefac));
+geometry._drawarcdim(ba,_canvas,(float) (_arcx),(float) (_arcy),(float) (_arcradius),(float) (90),(float) (_arcend),__c.DipToCurrent(0),__c.Colors.Blue,(float) (_scalefac));
  };
  };
 // horizontal dimensions (load eccentricity and distance from the bolt edge)
@@ -456,17 +456,17 @@ double _extoffsety;
 // The horizontal dimension goes above the group when eY is negative or zero, and below it when eY
 // is positive. A positive eY also uses a larger gap of 1 unit.
 if (_sgn(_loadinfo.eY)==-1) { 
-_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+0.5;
+_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.5;
 _dimbasey = geometry._getmaxby(ba,_boltdata);
 _extoffsety = 0.125;
 _extend = 0.25;
  }else if(_sgn(_loadinfo.eY)==1) { 
-_dimliney = geometry._getminby(ba,_boltdata)-_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)-1;
+_dimliney = geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-1;
 _dimbasey = geometry._getminby(ba,_boltdata);
 _extoffsety = -0.125;
 _extend = -0.25;
  }else {
-_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+0.5;
+_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.5;
 _dimbasey = geometry._getmaxby(ba,_boltdata);
 _extoffsety = 0.125;
 _extend = 0.25;
@@ -482,20 +482,20 @@ double _loaddimypix = geometry._sety(ba,_scalefac*_dimliney+_vfac,_drawpanel.get
 // A zero eccentricity or a zero edge distance draws no arrow, text or extension line, so no
 // zero-length dimensions appear.
 if (_loadinfo.eX!=0) { 
-geometry._drawarrowheadline(ba,_canvas,(float) (_centxpix),(float) (_dimlineypix),(float) (_loadxdimpix),(float) (_loaddimypix),__c.Colors.Blue,__c.DipToCurrent((int) (0)),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
+geometry._drawarrowheadline(ba,_canvas,(float) (_centxpix),(float) (_dimlineypix),(float) (_loadxdimpix),(float) (_loaddimypix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
 double _ecxtextx = (_centx+_loadxdim)/(double)2*_scalefac+_hfac;
-String _ecxtext = BA.NumberToString(__c.Round2(__c.Abs(_loadinfo.eX),(int) (3)))+"in";
+String _ecxtext = BA.NumberToString(__c.Round2(__c.Abs(_loadinfo.eX),3))+"in";
 if (_loadinfo.eX!=0) { 
 _canvas.DrawText(ba,_ecxtext,(float) (_ecxtextx),(float) (_loaddimypix-_scalefac*0.13),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"));
  };
 double _edgexpix = _scalefac*_edgex+_hfac;
 double _edgedistx = _centx-_edgex;
 if (__c.Abs(_edgedistx)>0) { 
-geometry._drawarrowheadline(ba,_canvas,(float) (_centxpix),(float) (_dimlineypix),(float) (_edgexpix),(float) (_dimlineypix),__c.Colors.Blue,__c.DipToCurrent((int) (0)),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
+geometry._drawarrowheadline(ba,_canvas,(float) (_centxpix),(float) (_dimlineypix),(float) (_edgexpix),(float) (_dimlineypix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
 double _edgetextx = (_centx+_edgex)/(double)2*_scalefac+_hfac;
-String _edgetext = BA.NumberToString(__c.Round2(__c.Abs(_edgedistx),(int) (3)))+"in";
+String _edgetext = BA.NumberToString(__c.Round2(__c.Abs(_edgedistx),3))+"in";
 if (__c.Abs(_edgedistx)>0) { 
 _canvas.DrawText(ba,_edgetext,(float) (_edgetextx),(float) (_dimlineypix-_scalefac*0.13),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"));
  };
@@ -503,7 +503,7 @@ double _extlinexpix = _edgex*_scalefac+_hfac;
 double _extstartypix = geometry._sety(ba,(_dimbasey+_extoffsety)*_scalefac+_vfac,_drawpanel.getHeight());
 double _extendypix = geometry._sety(ba,(_dimliney+_extend)*_scalefac+_vfac,_drawpanel.getHeight());
 if (__c.Abs(_edgedistx)>0) { 
-_canvas.DrawLine((float) (_extlinexpix),(float) (_extstartypix),(float) (_extlinexpix),(float) (_extendypix),__c.Colors.Blue,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine((float) (_extlinexpix),(float) (_extstartypix),(float) (_extlinexpix),(float) (_extendypix),__c.Colors.Blue,__c.DipToCurrent(0));
  };
 // vertical dimensions (load eccentricity and distance from the bolt edge)
 double _centy = geometry._getcentroidby(ba,_bolts);
@@ -511,17 +511,17 @@ double _extendx;
 double _dimbasex;
 double _dimlinex;
 if (_sgn(_loadinfo.eX)==-1) { 
-_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+0.75;
+_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.75;
 _dimbasex = geometry._getmaxbx(ba,_boltdata);
 _extendx = 0.25;
  }else if(_sgn(_loadinfo.eX)==1) { 
-_dimlinex = geometry._getminbx(ba,_boltdata)-_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)-0.5;
+_dimlinex = geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-0.5;
 _dimbasex = geometry._getminbx(ba,_boltdata);
 _extendx = -0.25;
 // _extoffsetx keeps the 0.125 set before the outline unless eX is positive.
 _extoffsetx = -0.125;
  }else {
-_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+0.75;
+_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.75;
 _dimbasex = geometry._getmaxbx(ba,_boltdata);
 _extendx = 0.25;
  };
@@ -532,10 +532,10 @@ double _dimlinexpix = _hfac+_scalefac*_dimlinex;
 double _loadydimpix = geometry._sety(ba,_scalefac*_loadydim+_vfac,_drawpanel.getHeight());
 double _loaddimxpix = _scalefac*_dimlinex+_hfac;
 if (_loadinfo.eY!=0) { 
-geometry._drawarrowheadline(ba,_canvas,(float) (_dimlinexpix),(float) (_centypix),(float) (_loaddimxpix),(float) (_loadydimpix),__c.Colors.Blue,__c.DipToCurrent((int) (0)),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
+geometry._drawarrowheadline(ba,_canvas,(float) (_dimlinexpix),(float) (_centypix),(float) (_loaddimxpix),(float) (_loadydimpix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
 double _ecytexty = geometry._sety(ba,(_centy+_loadydim)/(double)2*_scalefac+_vfac,_drawpanel.getHeight());
-String _ecytext = BA.NumberToString(__c.Round2(__c.Abs(_loadinfo.eY),(int) (3)))+"in";
+String _ecytext = BA.NumberToString(__c.Round2(__c.Abs(_loadinfo.eY),3))+"in";
 if (_loadinfo.eY!=0) { 
 // Vertical dimension texts are rotated -90° so they read along the dimension line.
 _canvas.DrawTextRotated(ba,_ecytext,(float) (_loaddimxpix-_scalefac*0.13),(float) (_ecytexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),(float) (-90));
@@ -543,10 +543,10 @@ _canvas.DrawTextRotated(ba,_ecytext,(float) (_loaddimxpix-_scalefac*0.13),(float
 double _edgeypix = geometry._sety(ba,_scalefac*_edgey+_vfac,_drawpanel.getHeight());
 double _edgedisty = _centy-_edgey;
 if (__c.Abs(_edgedisty)>0) { 
-geometry._drawarrowheadline(ba,_canvas,(float) (_dimlinexpix),(float) (_centypix),(float) (_dimlinexpix),(float) (_edgeypix),__c.Colors.Blue,__c.DipToCurrent((int) (0)),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
+geometry._drawarrowheadline(ba,_canvas,(float) (_dimlinexpix),(float) (_centypix),(float) (_dimlinexpix),(float) (_edgeypix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
 double _edgetexty = geometry._sety(ba,(_centy+_edgey)/(double)2*_scalefac+_vfac,_drawpanel.getHeight());
-String _edgetexty2 = BA.NumberToString(__c.Round2(__c.Abs(_edgedisty),(int) (3)))+"in";
+String _edgetexty2 = BA.NumberToString(__c.Round2(__c.Abs(_edgedisty),3))+"in";
 if (__c.Abs(_edgedisty)>0) { 
 _canvas.DrawTextRotated(ba,_edgetexty2,(float) (_dimlinexpix-_scalefac*0.13),(float) (_edgetexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),(float) (-90));
  };
@@ -554,7 +554,7 @@ double _extlineypix = geometry._sety(ba,_scalefac*_edgey+_vfac,_drawpanel.getHei
 double _extstartxpix = (_dimbasex+_extoffsetx)*_scalefac+_hfac;
 double _extendxpix = (_dimlinex+_extendx)*_scalefac+_hfac;
 if (__c.Abs(_edgedisty)>0) { 
-_canvas.DrawLine((float) (_extstartxpix),(float) (_extlineypix),(float) (_extendxpix),(float) (_extlineypix),__c.Colors.Blue,__c.DipToCurrent((int) (0)));
+_canvas.DrawLine((float) (_extstartxpix),(float) (_extlineypix),(float) (_extendxpix),(float) (_extlineypix),__c.Colors.Blue,__c.DipToCurrent(0));
  };
 _drawpanel.Invalidate();
 return "";
@@ -595,24 +595,24 @@ return;
 case 0:
 this.state = 1;
 // Chr(10) is a newline. _nl2 gives a blank line between entries.
-_nl1 = BA.ObjectToString(parent.__c.Chr((int) (10)));
+_nl1 = BA.ObjectToString(parent.__c.Chr(10));
 _nl2 = _nl1+_nl1;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("helpitemplustitle",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Discussion:"));
 _txt = "Solving for the Instantaneous Center of Rotation of a Bolt Group and its Coefficient is a complex process that requires intensive mathematical iterations. Here, I attempt to simplify the supposed complexity by '{cb}normalizing{cb}' the whole bolt group layout and the load. The {cb}term{cb} is adapted to mean rotating the bolt group about its centroid by aligning the load perpendicular to the horizontal X-axis. Consequently, this resolves the load eccentricities on the X & Y axes into a single dimension along the new horizontal X-axis."+_nl2+"{cb}Normalizing{cb} the layout of the bolt group always positions the load at the right side of the bolt group in a vertical position. If the resulting or given layout places the load at the left side of the bolt group, the whole bolt group together with the load is flipped to the right with the centroidal vertical axis as the mirror line. This means the solution will always deal with a clockwise moment due to the vertical load being at the right side of the bolt group."+_nl2+"Please note that the resulting Instantaneous Center (x{m}{dn}ic{dn}{m} & y{m}{dn}ic{dn}{m}) in the following calculations is calculated relative to the \u2018{cb}Normalized{cb}\u2019 bolt group layout. For the {cb}Actual Instantaneous Center{cb}, go to menu and press the \u2018{cb}Show Results{cb}\u2019 command.";
 parent._itemlabel.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 // The item height is the label's top plus its measured height plus 15dip.
-_p.setHeight((int) (parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,parent.__c.DipToCurrent((int) (15)))));
+_p.setHeight(parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,parent.__c.DipToCurrent(15)));
 parent._solutionview._add(_p,"Discussion:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("sollayout",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Normalized Bolt Group Layout:"));
 // The panel takes the border panel's height before the canvas is bound to it, so drawing uses that
 // full height.
@@ -634,8 +634,8 @@ if (true) break;
 case 1:
 this.state = 4;
 step23 = 1;
-limit23 = (int) (parent._boltdata.length-1);
-_i = (int) (0) ;
+limit23 = parent._boltdata.length-1;
+_i = 0 ;
 this.state = 21;
 if (true) break;
 
@@ -659,69 +659,69 @@ case 4:
 this.state = 5;
 parent._normalizeboltlayout();
 // The item height is the bottom of the border panel plus 15dip.
-_p.setHeight((int) (parent._borderpanel.getTop()+parent._borderpanel.getHeight()+parent.__c.DipToCurrent((int) (15))));
+_p.setHeight(parent._borderpanel.getTop()+parent._borderpanel.getHeight()+parent.__c.DipToCurrent(15));
 parent._solutionview._add(_p,"Normalized Bolt Group Layout:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem1",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Coefficients:"));
 parent._itemlablf.setText(BA.ObjectToCharSequence("C"+_nl1+_nl2+"C'"));
-parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent((int) (15)));
-parent._itemlabrt.setText(BA.ObjectToCharSequence("=     Bolt Group I.C. Coefficient"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcresult.c,(int) (1),(int) (7),(int) (0),parent.__c.False)+_nl2+"=     Bolt Group Moment Coefficient"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcpresult,(int) (1),(int) (7),(int) (0),parent.__c.False)));
-_p.setHeight((int) (parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,parent.__c.DipToCurrent((int) (15)))));
+parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent(15));
+parent._itemlabrt.setText(BA.ObjectToCharSequence("=     Bolt Group I.C. Coefficient"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcresult.c,1,7,0,parent.__c.False)+_nl2+"=     Bolt Group Moment Coefficient"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcpresult,1,7,0,parent.__c.False)));
+_p.setHeight(parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,parent.__c.DipToCurrent(15)));
 parent._solutionview._add(_p,"Bolt Group Coefficients:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem1",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Center of Gravity (CG):"));
 parent._itemlablf.setText(BA.ObjectToCharSequence("x"+_nl1+_nl2+"y"));
-parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent((int) (15)));
-parent._itemlabrt.setText(BA.ObjectToCharSequence("=     X-distance measured from Origin"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcgx,(int) (1),(int) (5),(int) (1),parent.__c.False)+" in"+_nl2+"=     Y-distance measured from Origin"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcgy,(int) (1),(int) (5),(int) (1),parent.__c.False)+" in"));
-_p.setHeight((int) (parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,parent.__c.DipToCurrent((int) (15)))));
+parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent(15));
+parent._itemlabrt.setText(BA.ObjectToCharSequence("=     X-distance measured from Origin"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcgx,1,5,1,parent.__c.False)+" in"+_nl2+"=     Y-distance measured from Origin"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltcgy,1,5,1,parent.__c.False)+" in"));
+_p.setHeight(parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,parent.__c.DipToCurrent(15)));
 parent._solutionview._add(_p,"Bolt Group Center of Gravity (CG):");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem2",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Load Information:  (Normalized)"));
 _ec = boltmodule._rotcoords(ba,0.0,0.0,starter._boltloadinfo.eX,starter._boltloadinfo.eY,starter._boltloadinfo.Rotation).x;
 _txt = "e{m}{dn}x{dn}{m}";
 parent._lflabel1.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._rtlabel1.setText(BA.ObjectToCharSequence("=     Eccentricity Along X-axis from CG"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Abs(_ec),(int) (1),(int) (5),(int) (1),parent.__c.False)+" in"));
+parent._rtlabel1.setText(BA.ObjectToCharSequence("=     Eccentricity Along X-axis from CG"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Abs(_ec),1,5,1,parent.__c.False)+" in"));
 _txt = "e{m}{dn}y{dn}{m}";
 parent._lflabel2.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 // The normalized load has no Y eccentricity and no rotation, and both values are multiplied by
 // zero, so these rows always read 0.
-parent._rtlabel2.setText(BA.ObjectToCharSequence("=     Eccentricity Along Y-axis from CG"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltloadinfo.eY*0,(int) (1),(int) (5),(int) (1),parent.__c.False)+" in"));
+parent._rtlabel2.setText(BA.ObjectToCharSequence("=     Eccentricity Along Y-axis from CG"+_nl1+"=     "+parent.__c.NumberFormat2(starter._boltloadinfo.eY*0,1,5,1,parent.__c.False)+" in"));
 parent._lflabel3.setText(BA.ObjectToCharSequence("\u00d8"));
-parent._rtlabel3.setText(BA.ObjectToCharSequence("=     Rotation Angle"+_nl1+"=     "+BA.NumberToString(parent.__c.Round2(starter._boltloadinfo.Rotation*0,(int) (5)))+"\u00b0"));
-_p.setHeight((int) (parent._rtlabel3.getTop()+parent._setitemheight(parent._rtlabel3,parent.__c.DipToCurrent((int) (15)))));
+parent._rtlabel3.setText(BA.ObjectToCharSequence("=     Rotation Angle"+_nl1+"=     "+BA.NumberToString(parent.__c.Round2(starter._boltloadinfo.Rotation*0,5))+"\u00b0"));
+_p.setHeight(parent._rtlabel3.getTop()+parent._setitemheight(parent._rtlabel3,parent.__c.DipToCurrent(15)));
 parent._solutionview._add(_p,"Load Information:  (Normalized)");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem3",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Instantaneous Center (IC):"));
 _txt = "x{m}{dn}ic{dn}{m}";
 parent._lflabel1.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._rtlabel1.setText(BA.ObjectToCharSequence("=     X-distance measured from CG"+_nl1+"=     "+parent.__c.NumberFormat2(common._tozero(ba,starter._boltcresult.tx,(int) (5)),(int) (1),(int) (5),(int) (5),parent.__c.False)+" in"));
+parent._rtlabel1.setText(BA.ObjectToCharSequence("=     X-distance measured from CG"+_nl1+"=     "+parent.__c.NumberFormat2(common._tozero(ba,starter._boltcresult.tx,5),1,5,5,parent.__c.False)+" in"));
 if (true) break;
 
 case 5:
 this.state = 12;
 // Left/Right follows the sign of tx rounded to 5 decimals. When _tozero gives 0 the description is
 // empty, and if no branch matches, _xdsc keeps its earlier value.
-if (common._tozero(ba,starter._boltcresult.tx,(int) (5))==0) { 
+if (common._tozero(ba,starter._boltcresult.tx,5)==0) { 
 this.state = 7;
-}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.tx,(int) (5)))==1) { 
+}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.tx,5))==1) { 
 this.state = 9;
-}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.tx,(int) (5)))==-1) { 
+}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.tx,5))==-1) { 
 this.state = 11;
 }if (true) break;
 
@@ -745,17 +745,17 @@ this.state = 13;
 parent._deslabel1.setText(BA.ObjectToCharSequence(_nl1+_xdsc));
 _txt = "y{m}{dn}ic{dn}{m}";
 parent._lflabel2.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._setitemheight(parent._lflabel2,parent.__c.DipToCurrent((int) (15)));
-parent._rtlabel2.setText(BA.ObjectToCharSequence("=     Y-distance measured from CG"+_nl1+"=     "+parent.__c.NumberFormat2(common._tozero(ba,starter._boltcresult.ty,(int) (5)),(int) (1),(int) (5),(int) (5),parent.__c.False)+" in"));
+parent._setitemheight(parent._lflabel2,parent.__c.DipToCurrent(15));
+parent._rtlabel2.setText(BA.ObjectToCharSequence("=     Y-distance measured from CG"+_nl1+"=     "+parent.__c.NumberFormat2(common._tozero(ba,starter._boltcresult.ty,5),1,5,5,parent.__c.False)+" in"));
 if (true) break;
 
 case 13:
 this.state = 20;
-if (common._tozero(ba,starter._boltcresult.ty,(int) (5))==0) { 
+if (common._tozero(ba,starter._boltcresult.ty,5)==0) { 
 this.state = 15;
-}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.ty,(int) (5)))==1) { 
+}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.ty,5))==1) { 
 this.state = 17;
-}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.ty,(int) (5)))==-1) { 
+}else if(parent._sgn(parent.__c.Round2(starter._boltcresult.ty,5))==-1) { 
 this.state = 19;
 }if (true) break;
 
@@ -777,14 +777,14 @@ if (true) break;
 case 20:
 this.state = -1;
 parent._deslabel2.setText(BA.ObjectToCharSequence(_nl1+_ydsc));
-parent._setitemheight(parent._deslabel2,parent.__c.DipToCurrent((int) (15)));
-_p.setHeight((int) (parent._rtlabel2.getTop()+parent._setitemheight(parent._rtlabel2,parent.__c.DipToCurrent((int) (15)))));
+parent._setitemheight(parent._deslabel2,parent.__c.DipToCurrent(15));
+_p.setHeight(parent._rtlabel2.getTop()+parent._setitemheight(parent._rtlabel2,parent.__c.DipToCurrent(15)));
 parent._solutionview._add(_p,"Bolt Group Instantaneous Center (IC):");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem4",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Forces:"));
 // _setuptable and _showforcestable both begin with Sleep(0), so each only queues itself here.
 // Their bodies run from the message queue before the Sleep(0) below resumes. The columns are added
@@ -793,53 +793,53 @@ parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Forces:"));
 parent._setuptable();
 parent._showforcestable();
 // let the table lay itself out before the panel height is read
-parent.__c.Sleep(ba,this,(int) (0));
+parent.__c.Sleep(ba,this,0);
 this.state = 23;
 return;
 
 case 23:
 this.state = -1;
-_p.setHeight((int) (parent._ictable._mbase.getTop()+parent._ictable._mbase.getHeight()+parent.__c.DipToCurrent((int) (15))));
+_p.setHeight(parent._ictable._mbase.getTop()+parent._ictable._mbase.getHeight()+parent.__c.DipToCurrent(15));
 parent._solutionview._add(_p,"Bolt Forces:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem5",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Equilibrium Check:"));
 parent._smlab.setText(BA.ObjectToCharSequence("\u01a9M"));
 _dir = "(Direction: Counter-Clockwise)";
 // _pubsmoment is the ΣM total of the forces table. It is shown with its sign flipped, under a
 // counter-clockwise label.
 _mtval = -parent._pubsmoment;
-parent._smval.setText(BA.ObjectToCharSequence("=     Bolt Group Moment Resistance"+_nl1+"       about IC"+_nl1+"       "+_dir+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_mtval,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip-in"));
+parent._smval.setText(BA.ObjectToCharSequence("=     Bolt Group Moment Resistance"+_nl1+"       about IC"+_nl1+"       "+_dir+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_mtval,3),1,3,3,parent.__c.False)+" Kip-in"));
 _txt = "\u01a9R{m}{dn}x{dn}{m}";
 parent._srxlab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._srxval.setText(BA.ObjectToCharSequence("=     Bolt Group Shear Resistance along"+_nl1+"       the Horizontal"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(parent._pubsrx,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip"));
+parent._srxval.setText(BA.ObjectToCharSequence("=     Bolt Group Shear Resistance along"+_nl1+"       the Horizontal"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(parent._pubsrx,3),1,3,3,parent.__c.False)+" Kip"));
 _txt = "\u01a9R{m}{dn}y{dn}{m}";
 parent._srylab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._sryval.setText(BA.ObjectToCharSequence("=     Bolt Group Shear Resistance along"+_nl1+"       the Vertical"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(parent._pubsry,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip"));
+parent._sryval.setText(BA.ObjectToCharSequence("=     Bolt Group Shear Resistance along"+_nl1+"       the Vertical"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(parent._pubsry,3),1,3,3,parent.__c.False)+" Kip"));
 _txt = "r{m}{dn}o{dn}{m}";
 parent._rolab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._roval.setText(BA.ObjectToCharSequence("=     Perpendicular Distance from IC"+_nl1+"       to Load Line"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(starter._boltcresult.r,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in"));
+parent._roval.setText(BA.ObjectToCharSequence("=     Perpendicular Distance from IC"+_nl1+"       to Load Line"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(starter._boltcresult.r,3),1,3,3,parent.__c.False)+" in"));
 // P is ΣM divided by the lever arm r. Example: ΣM 120 Kip-in and r 4 in give _mtval -120 and _pn
 // 30 Kip. Because this is double division, an r of 0 produces an infinite or NaN value instead of
 // an exception.
 _pn = -_mtval/(double)starter._boltcresult.r;
 _txt = "P + \u2211M/r{m}{dn}o{dn}{m}  =  0.000"+_nl1+"P";
 parent._eq1lab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-_txt = _nl1+"=     - \u2211M/r{m}{dn}o{dn}{m}"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_pn,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip";
+_txt = _nl1+"=     - \u2211M/r{m}{dn}o{dn}{m}"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_pn,3),1,3,3,parent.__c.False)+" Kip";
 parent._eq1val.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 parent._eq1desc.setText(BA.ObjectToCharSequence("(Static Equilibrium Eq-1)"));
 // The normalized rotation is 0°, so Px = P sin 0 = 0 and Py = P cos 0 = P.
 _px = _pn*parent.__c.SinD(0);
 _txt = "P{m}{dn}x{dn}{m}";
 parent._pxlab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._pxval.setText(BA.ObjectToCharSequence("=     Horizontal Component of Force P"+_nl1+"=     P sin \u00d8"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_px,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip"));
+parent._pxval.setText(BA.ObjectToCharSequence("=     Horizontal Component of Force P"+_nl1+"=     P sin \u00d8"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_px,3),1,3,3,parent.__c.False)+" Kip"));
 _py = _pn*parent.__c.CosD(0);
 _txt = "P{m}{dn}y{dn}{m}";
 parent._pylab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-parent._pyval.setText(BA.ObjectToCharSequence("=     Vertical Component of Force P"+_nl1+"=     P cos \u00d8"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_py,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip"));
+parent._pyval.setText(BA.ObjectToCharSequence("=     Vertical Component of Force P"+_nl1+"=     P cos \u00d8"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_py,3),1,3,3,parent.__c.False)+" Kip"));
 _txt = "P{m}{dn}x{dn}{m} + \u2211R{m}{dn}x{dn}{m}  =  0.000";
 parent._eq2lab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 parent._eq2val.setText(BA.ObjectToCharSequence(""));
@@ -848,13 +848,13 @@ _txt = "P{m}{dn}y{dn}{m} + \u2211R{m}{dn}y{dn}{m}  =  0.000";
 parent._eq3lab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 parent._eq3val.setText(BA.ObjectToCharSequence(""));
 parent._eq3desc.setText(BA.ObjectToCharSequence("(Static Equilibrium Eq-3)"));
-_p.setHeight((int) (parent._eq3desc.getTop()+parent._setitemheight(parent._eq3desc,parent.__c.DipToCurrent((int) (15)))));
+_p.setHeight(parent._eq3desc.getTop()+parent._setitemheight(parent._eq3desc,parent.__c.DipToCurrent(15)));
 parent._solutionview._add(_p,"Equilibrium Check:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem6",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Notations/Formulas:"));
 parent._rlab.setText(BA.ObjectToCharSequence("R"));
 _txt = "=     R{m}{dn}ult{dn}{m}(1 - e{m}{up}-10\u0394{up}{m}){m}{up}0.55{up}{m}";
@@ -894,16 +894,16 @@ parent._ccval.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject
 parent._cplab.setText(BA.ObjectToCharSequence("C'"));
 _txt = "=     \u03a3[L{m}{d}i{d}{m} (1 - e{m}{u}-(10 L{d}i{d} \u0394{d}max{d} / L{d}max{d}){u}{m}){m}{u}0.55{u}{m}]";
 parent._cpval.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
-_p.setHeight((int) (parent._cpval.getTop()+parent._setitemheight(parent._cpval,parent.__c.DipToCurrent((int) (15)))));
+_p.setHeight(parent._cpval.getTop()+parent._setitemheight(parent._cpval,parent.__c.DipToCurrent(15)));
 parent._solutionview._add(_p,"Notations/Formulas:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent((int) (100)));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("helpitemplustitle",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr((int) (61686))),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Reference:"));
 parent._itemlabel.setText(BA.ObjectToCharSequence("AISC - American Institute of Steel Construction"));
-_p.setHeight((int) (parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,parent.__c.DipToCurrent((int) (40)))));
+_p.setHeight(parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,parent.__c.DipToCurrent(40)));
 parent._solutionview._add(_p,"Reference:");
 if (true) break;
 
@@ -923,7 +923,7 @@ B4XCanvas.B4XRect _r = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmp = null;
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _xui.CreatePanel(ba,"").getObject());
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.DipToCurrent((int) (32)),__c.DipToCurrent((int) (32)));
+_p.SetLayoutAnimated(0,0,0,__c.DipToCurrent(32),__c.DipToCurrent(32));
 _bc = new B4XCanvas();
 _bc.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _p.getObject()));
 _font = _xui.CreateFont(TypefaceWrapper.getFONTAWESOME(),_fontsize);
@@ -947,10 +947,10 @@ RichStringBuilder.RichString _rs = null;
 _column1 = _ictable._getcolumn(_columnname);
 _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _column1.CellsLayouts.Get(_cellrow)));
 _rs = new RichStringBuilder.RichString();
-_rs.Initialize(BA.ObjectToCharSequence(_b.GetView((int) (0)).getText()));
+_rs.Initialize(BA.ObjectToCharSequence(_b.GetView(0).getText()));
 _rs.Subscript2("{S}");
 _rs.RelativeSize2((float) (0.75),"{m}");
-_b.GetView((int) (0)).setText(BA.ObjectToCharSequence(_rs.getObject()));
+_b.GetView(0).setText(BA.ObjectToCharSequence(_rs.getObject()));
 return "";
 }
 /**
@@ -967,7 +967,7 @@ _rs = new RichStringBuilder.RichString();
 _rs.Initialize(BA.ObjectToCharSequence(_text));
 _rs.Subscript2("{S}");
 _rs.RelativeSize2((float) (0.75),"{m}");
-_b.GetView((int) (0)).setText(BA.ObjectToCharSequence(_rs.getObject()));
+_b.GetView(0).setText(BA.ObjectToCharSequence(_rs.getObject()));
 return "";
 }
 /**
@@ -999,7 +999,7 @@ _p = new geometry._point();
 switch (BA.switchObjectToInt(_action,_g.ACTION_DOWN,_g.ACTION_POINTER_DOWN,_g.ACTION_POINTER_UP,_g.ACTION_UP,_g.ACTION_MOVE)) {
 case 0: case 1: {
 _p.Id = _pointerid;
-_p.Color = __c.Colors.RGB(__c.Rnd((int) (0),(int) (255)),__c.Rnd((int) (0),(int) (255)),__c.Rnd((int) (0),(int) (255)));
+_p.Color = __c.Colors.RGB(__c.Rnd(0,255),__c.Rnd(0,255),__c.Rnd(0,255));
 _touchmap.Put(_pointerid,_p);
  break; }
 case 2: {
@@ -1027,7 +1027,7 @@ int _w = 0;
 B4XCanvas.B4XRect _r = null;
 _r = _cvs.MeasureText(_txt,_ictable._labelsfont);
 _w = (int) (_r.getWidth());
-if (true) return (int) ((_w));
+if (true) return _w;
 return 0;
 }
 public String  _ictable_dataupdated() throws Exception{
@@ -1040,15 +1040,15 @@ _formatcellcontent("\u0394i",_data.getSize()-1);
 _formatcellcontent("Ri",_data.getSize()-1);
 _formatcellcontent("Rx",_data.getSize()-1);
 _formatcellcontent("Ry",_data.getSize()-1);
-_formatcellcontent2("xo",(int) (0),"x{m}{S}o{S}{m}");
-_formatcellcontent2("yo",(int) (0),"y{m}{S}o{S}{m}");
-_formatcellcontent2("xLi",(int) (0),"xL{m}{S}i{S}{m}");
-_formatcellcontent2("yLi",(int) (0),"yL{m}{S}i{S}{m}");
-_formatcellcontent2("rLi",(int) (0),"rL{m}{S}i{S}{m}");
-_formatcellcontent2("\u0394i",(int) (0),"\u0394{m}{S}i{S}{m}");
-_formatcellcontent2("Ri",(int) (0),"R{m}{S}i{S}{m}");
-_formatcellcontent2("Rx",(int) (0),"R{m}{S}x{S}{m}");
-_formatcellcontent2("Ry",(int) (0),"R{m}{S}y{S}{m}");
+_formatcellcontent2("xo",0,"x{m}{S}o{S}{m}");
+_formatcellcontent2("yo",0,"y{m}{S}o{S}{m}");
+_formatcellcontent2("xLi",0,"xL{m}{S}i{S}{m}");
+_formatcellcontent2("yLi",0,"yL{m}{S}i{S}{m}");
+_formatcellcontent2("rLi",0,"rL{m}{S}i{S}{m}");
+_formatcellcontent2("\u0394i",0,"\u0394{m}{S}i{S}{m}");
+_formatcellcontent2("Ri",0,"R{m}{S}i{S}{m}");
+_formatcellcontent2("Rx",0,"R{m}{S}x{S}{m}");
+_formatcellcontent2("Ry",0,"R{m}{S}y{S}{m}");
 return "";
 }
 public Object  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
@@ -1066,7 +1066,7 @@ B4XCanvas.B4XRect _r = null;
 anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper _bmp = null;
 _xui = new anywheresoftware.b4a.objects.B4XViewWrapper.XUI();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _xui.CreatePanel(ba,"").getObject());
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.DipToCurrent((int) (32)),__c.DipToCurrent((int) (32)));
+_p.SetLayoutAnimated(0,0,0,__c.DipToCurrent(32),__c.DipToCurrent(32));
 _bc = new B4XCanvas();
 _bc.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _p.getObject()));
 _font = _xui.CreateFont(TypefaceWrapper.getMATERIALICONS(),_fontsize);
@@ -1126,8 +1126,8 @@ _centroidx = _boltmodule._get_centroid(ba,_boltpoint).x;
 _centroidy = _boltmodule._get_centroid(ba,_boltpoint).y;
 {
 final int step71 = 1;
-final int limit71 = (int) (_brotated.length-1);
-_i = (int) (0) ;
+final int limit71 = _brotated.length-1;
+_i = 0 ;
 for (;_i <= limit71 ;_i = _i + step71 ) {
 _results[_i] = _brotated[_i];
 _results[_i].X = _brotated[_i].X+_centroidx;
@@ -1159,9 +1159,9 @@ _p = new geometry._point();
 // does nothing.
 if (_m.getSize()>2) { 
 if (true) return "";};
-switch (BA.switchObjectToInt(_m.getSize(),(int) (1),(int) (2))) {
+switch (BA.switchObjectToInt(_m.getSize(),1,2)) {
 case 0: {
-_p = (geometry._point)(_m.GetValueAt((int) (0)));
+_p = (geometry._point)(_m.GetValueAt(0));
 double _x = _g.GetX(_p.Id);
 double _y = _g.GetY(_p.Id);
 // The first MOVE after a pointer goes down only records prevX and prevY, so the view does not
@@ -1188,10 +1188,10 @@ _dxnew = 0;
 _dynew = 0;
 _dx = 0;
 _dy = 0;
-_p1 = (geometry._point)(_m.GetValueAt((int) (0)));
+_p1 = (geometry._point)(_m.GetValueAt(0));
 double _x = _g.GetX(_p1.Id);
 double _y = _g.GetY(_p1.Id);
-_p2 = (geometry._point)(_touchmap.GetValueAt((int) (1)));
+_p2 = (geometry._point)(_touchmap.GetValueAt(1));
 double _xx = _g.GetX(_p2.Id);
 double _yy = _g.GetY(_p2.Id);
 // A zero prev value marks a pointer that has not moved yet. Zooming waits until both pointers have
@@ -1251,13 +1251,13 @@ _column1 = _ictable._getcolumn(_columnname);
 // row 0 is the header row
 {
 final int step3 = 1;
-final int limit3 = (int) (_column1.CellsLayouts.getSize()-1);
-_index = (int) (1) ;
+final int limit3 = _column1.CellsLayouts.getSize()-1;
+_index = 1 ;
 for (;_index <= limit3 ;_index = _index + step3 ) {
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _column1.CellsLayouts.Get(_index)));
-_b.GetView((int) (0)).setLeft(__c.DipToCurrent((int) (12)));
-_b.GetView((int) (0)).SetTextAlignment(_horizontalalign,_verticalalign);
+_b.GetView(0).setLeft(__c.DipToCurrent(12));
+_b.GetView(0).SetTextAlignment(_horizontalalign,_verticalalign);
  }
 };
 return "";
@@ -1293,7 +1293,7 @@ return;
 
 case 0:
 this.state = 1;
-parent.__c.Sleep(ba,this,(int) (0));
+parent.__c.Sleep(ba,this,0);
 this.state = 5;
 return;
 
@@ -1313,7 +1313,7 @@ case 3:
 this.state = 7;
 _pnl = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _pnl = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _c.CellsLayouts.Get(_rowindex)));
-_pnl.GetView((int) (0)).SetTextAlignment("CENTER","CENTER");
+_pnl.GetView(0).SetTextAlignment("CENTER","CENTER");
  if (true) break;
 
 case 4:
@@ -1344,13 +1344,13 @@ anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 _column1 = _ictable._getcolumn(_columnname);
 {
 final int step3 = 1;
-final int limit3 = (int) (_column1.CellsLayouts.getSize()-1);
-_index = (int) (0) ;
+final int limit3 = _column1.CellsLayouts.getSize()-1;
+_index = 0 ;
 for (;_index <= limit3 ;_index = _index + step3 ) {
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _column1.CellsLayouts.Get(_index)));
-_b.GetView((int) (0)).setLeft(__c.DipToCurrent((int) (12)));
-_b.GetView((int) (0)).SetTextAlignment(_horizontalalign,_verticalalign);
+_b.GetView(0).setLeft(__c.DipToCurrent(12));
+_b.GetView(0).SetTextAlignment(_horizontalalign,_verticalalign);
  }
 };
 return "";
@@ -1362,12 +1362,12 @@ return "";
 public int  _setitemheight(anywheresoftware.b4a.objects.B4XViewWrapper _v,int _paddingvalue) throws Exception{
 anywheresoftware.b4a.objects.StringUtils _su = null;
 _su = new anywheresoftware.b4a.objects.StringUtils();
-_v.setHeight((int) (_su.MeasureMultilineTextHeight((android.widget.TextView)(_v.getObject()),BA.ObjectToCharSequence(_v.getText()))+_paddingvalue));
+_v.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_v.getObject()),BA.ObjectToCharSequence(_v.getText()))+_paddingvalue);
 if (true) return _v.getHeight();
 return 0;
 }
 public String  _setupaxis() throws Exception{
-_geometry._draw2daxis(ba,_canvas,(float) (25),(float) (25),__c.DipToCurrent((int) (30)),__c.DipToCurrent((int) (30)),70,__c.Colors.LightGray,_drawpanel.getHeight());
+_geometry._draw2daxis(ba,_canvas,(float) (25),(float) (25),__c.DipToCurrent(30),__c.DipToCurrent(30),70,__c.Colors.LightGray,_drawpanel.getHeight());
 return "";
 }
 /**
@@ -1394,7 +1394,7 @@ return;
 
 case 0:
 this.state = -1;
-parent.__c.Sleep(ba,this,(int) (0));
+parent.__c.Sleep(ba,this,0);
 this.state = 1;
 return;
 
@@ -1402,59 +1402,59 @@ case 1:
 this.state = -1;
 // the header panel is hidden and the table moved up by its height
 parent._ictable._pnlheader.setVisible(parent.__c.False);
-parent._ictable._mbase.setTop((int) (parent._ictable._mbase.getTop()-parent._ictable._pnlheader.getHeight()));
+parent._ictable._mbase.setTop(parent._ictable._mbase.getTop()-parent._ictable._pnlheader.getHeight());
 // The 1000 rows per page only applies until _showforcestable sets the real count.
-parent._ictable._maximumrowsperpage = (int) (1000);
+parent._ictable._maximumrowsperpage = 1000;
 parent._tblcol1 = parent._ictable._addcolumn("No.",parent._ictable._column_type_text);
-parent._tblcol1.Width = parent.__c.DipToCurrent((int) (50));
+parent._tblcol1.Width = parent.__c.DipToCurrent(50);
 parent._tblcol1.Sortable = parent.__c.False;
 parent._setcolumnalignment("No.","CENTER","CENTER");
 parent._tblcol2 = parent._ictable._addcolumn("x",parent._ictable._column_type_text);
-parent._tblcol2.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol2.Width = parent.__c.DipToCurrent(85);
 parent._tblcol2.Sortable = parent.__c.False;
 parent._setcolumnalignment("x","CENTER","CENTER");
 parent._tblcol3 = parent._ictable._addcolumn("y",parent._ictable._column_type_text);
-parent._tblcol3.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol3.Width = parent.__c.DipToCurrent(85);
 parent._tblcol3.Sortable = parent.__c.False;
 parent._setcolumnalignment("y","CENTER","CENTER");
 parent._tblcol4 = parent._ictable._addcolumn("xo",parent._ictable._column_type_text);
-parent._tblcol4.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol4.Width = parent.__c.DipToCurrent(85);
 parent._tblcol4.Sortable = parent.__c.False;
 parent._setcolumnalignment("xo","CENTER","CENTER");
 parent._tblcol5 = parent._ictable._addcolumn("yo",parent._ictable._column_type_text);
-parent._tblcol5.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol5.Width = parent.__c.DipToCurrent(85);
 parent._tblcol5.Sortable = parent.__c.False;
 parent._setcolumnalignment("yo","CENTER","CENTER");
 parent._tblcol6 = parent._ictable._addcolumn("xLi",parent._ictable._column_type_text);
-parent._tblcol6.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol6.Width = parent.__c.DipToCurrent(85);
 parent._tblcol6.Sortable = parent.__c.False;
 parent._setcolumnalignment("xLi","CENTER","CENTER");
 parent._tblcol7 = parent._ictable._addcolumn("yLi",parent._ictable._column_type_text);
-parent._tblcol7.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol7.Width = parent.__c.DipToCurrent(85);
 parent._tblcol7.Sortable = parent.__c.False;
 parent._setcolumnalignment("yLi","CENTER","CENTER");
 parent._tblcol8 = parent._ictable._addcolumn("rLi",parent._ictable._column_type_text);
-parent._tblcol8.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol8.Width = parent.__c.DipToCurrent(85);
 parent._tblcol8.Sortable = parent.__c.False;
 parent._setcolumnalignment("rLi","CENTER","CENTER");
 parent._tblcol9 = parent._ictable._addcolumn("\u0394i",parent._ictable._column_type_text);
-parent._tblcol9.Width = parent.__c.DipToCurrent((int) (85));
+parent._tblcol9.Width = parent.__c.DipToCurrent(85);
 parent._tblcol9.Sortable = parent.__c.False;
 parent._setcolumnalignment("\u0394i","CENTER","CENTER");
 parent._tblcol10 = parent._ictable._addcolumn("Ri",parent._ictable._column_type_text);
-parent._tblcol10.Width = parent.__c.DipToCurrent((int) (100));
+parent._tblcol10.Width = parent.__c.DipToCurrent(100);
 parent._tblcol10.Sortable = parent.__c.False;
 parent._setcolumnalignment("Ri","CENTER","CENTER");
 parent._tblcol11 = parent._ictable._addcolumn("Rx",parent._ictable._column_type_text);
-parent._tblcol11.Width = parent.__c.DipToCurrent((int) (100));
+parent._tblcol11.Width = parent.__c.DipToCurrent(100);
 parent._tblcol11.Sortable = parent.__c.False;
 parent._setcolumnalignment("Rx","CENTER","CENTER");
 parent._tblcol12 = parent._ictable._addcolumn("Ry",parent._ictable._column_type_text);
-parent._tblcol12.Width = parent.__c.DipToCurrent((int) (100));
+parent._tblcol12.Width = parent.__c.DipToCurrent(100);
 parent._tblcol12.Sortable = parent.__c.False;
 parent._setcolumnalignment("Ry","CENTER","CENTER");
 parent._tblcol13 = parent._ictable._addcolumn("M",parent._ictable._column_type_text);
-parent._tblcol13.Width = parent.__c.DipToCurrent((int) (120));
+parent._tblcol13.Width = parent.__c.DipToCurrent(120);
 parent._tblcol13.Sortable = parent.__c.False;
 parent._setcolumnalignment("M","CENTER","CENTER");
 if (true) break;
@@ -1488,19 +1488,19 @@ _lcx = _loadinfo.X+3.25*__c.CosD(_loadinfo.Rotation-90);
 _lcy = _loadinfo.Y-3.25*__c.SinD(_loadinfo.Rotation-90);
 // The bolt extents are padded by the crosshair reach, 1.75 radii of the first bolt, so the
 // crosshairs stay inside the view.
-_maxx = __c.Max(__c.Max(_loadinfo.X,_geometry._getmaxbx(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)),_lcx);
-_minx = __c.Min(__c.Min(_loadinfo.X,_geometry._getminbx(ba,_boltdata)-_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)),_lcx);
-_maxy = __c.Max(__c.Max(_loadinfo.Y,_geometry._getmaxby(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)),_lcy);
-_miny = __c.Min(__c.Min(_loadinfo.Y,_geometry._getminby(ba,_boltdata)-_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)),_lcy);
+_maxx = __c.Max(__c.Max(_loadinfo.X,_geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcx);
+_minx = __c.Min(__c.Min(_loadinfo.X,_geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcx);
+_maxy = __c.Max(__c.Max(_loadinfo.Y,_geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcy);
+_miny = __c.Min(__c.Min(_loadinfo.Y,_geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcy);
 // room for the horizontal dimension lines
 if (_sgn(_loadinfo.eY)==-1) { 
 // These offsets repeat the dimension line placement of _executestartdraw, the 0.5 or 1 gap plus
 // the 0.25 extension-line overrun. Change them together.
-_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+.5+.25+.125;
+_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.5+.25+.125;
  }else if(_sgn(_loadinfo.eY)==1) { 
-_yb = _geometry._getminby(ba,_boltdata)-_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)-1-.25;
+_yb = _geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-1-.25;
  }else {
-_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+.5+.25;
+_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.5+.25;
  };
 _maxy = __c.Max(_maxy,_yb);
 _miny = __c.Min(_miny,_yb);
@@ -1529,11 +1529,11 @@ _minx = __c.Min(_minx,_loadinfo.X-2-.125);
 if (_sgn(_loadinfo.eX)==-1) { 
 // These match the vertical dimension line placement in _executestartdraw: the 0.75 or 0.5 gap, the
 // 0.25 overrun, and the 0.125 extension offset.
-_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+.75+.25;
+_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.75+.25;
  }else if(_sgn(_loadinfo.eX)==1) { 
-_xb = _geometry._getminbx(ba,_boltdata)-_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)-.5-.25-.125;
+_xb = _geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-.5-.25-.125;
  }else {
-_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[(int) (0)].Diameter/(double)2*(_xlnext+1)+.75+.25;
+_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.75+.25;
  };
 _maxx = __c.Max(_maxx,_xb);
 _minx = __c.Min(_minx,_xb);
@@ -1616,7 +1616,7 @@ return;
 
 case 0:
 this.state = 1;
-parent.__c.Sleep(ba,this,(int) (0));
+parent.__c.Sleep(ba,this,0);
 this.state = 5;
 return;
 
@@ -1647,8 +1647,8 @@ if (true) break;
 case 1:
 this.state = 4;
 step71 = 1;
-limit71 = (int) (starter._boltdata.length-1);
-_i = (int) (0) ;
+limit71 = starter._boltdata.length-1;
+_i = 0 ;
 this.state = 6;
 if (true) break;
 
@@ -1665,7 +1665,7 @@ if (true) break;
 case 3:
 this.state = 7;
 // There are 13 values per row, one for each column added in _setuptable and in the same order.
-_row = new Object[(int) (13)];
+_row = new Object[13];
 {
 int d0 = _row.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -1674,45 +1674,45 @@ _row[i0] = new Object();
 }
 ;
 // The No. column is 1-based.
-_row[(int) (0)] = _i+1;
+_row[0] = _i+1;
 _x = starter._boltdata[_i].X;
-_row[(int) (1)] = parent.__c.NumberFormat2(parent.__c.Round2(_x,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
+_row[1] = parent.__c.NumberFormat2(parent.__c.Round2(_x,3),1,3,3,parent.__c.False)+" in  ";
 // Each column keeps the width of its widest text, and that width later sizes the column.
-_dx = (int) (parent.__c.Max(_dx,parent._gettextwidth(BA.ObjectToString(_row[(int) (1)]))));
+_dx = (int) (parent.__c.Max(_dx,parent._gettextwidth(BA.ObjectToString(_row[1]))));
 _y = starter._boltdata[_i].Y;
-_row[(int) (2)] = parent.__c.NumberFormat2(parent.__c.Round2(_y,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
-_dy = (int) (parent.__c.Max(_dy,parent._gettextwidth(BA.ObjectToString(_row[(int) (2)]))));
+_row[2] = parent.__c.NumberFormat2(parent.__c.Round2(_y,3),1,3,3,parent.__c.False)+" in  ";
+_dy = (int) (parent.__c.Max(_dy,parent._gettextwidth(BA.ObjectToString(_row[2]))));
 _xo = starter._boltcresult.XYo[_i].x;
-_row[(int) (3)] = parent.__c.NumberFormat2(parent.__c.Round2(_xo,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
-_dxo = (int) (parent.__c.Max(_dxo,parent._gettextwidth(BA.ObjectToString(_row[(int) (3)]))));
+_row[3] = parent.__c.NumberFormat2(parent.__c.Round2(_xo,3),1,3,3,parent.__c.False)+" in  ";
+_dxo = (int) (parent.__c.Max(_dxo,parent._gettextwidth(BA.ObjectToString(_row[3]))));
 _yo = starter._boltcresult.XYo[_i].y;
-_row[(int) (4)] = parent.__c.NumberFormat2(parent.__c.Round2(_yo,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
-_dyo = (int) (parent.__c.Max(_dyo,parent._gettextwidth(BA.ObjectToString(_row[(int) (4)]))));
+_row[4] = parent.__c.NumberFormat2(parent.__c.Round2(_yo,3),1,3,3,parent.__c.False)+" in  ";
+_dyo = (int) (parent.__c.Max(_dyo,parent._gettextwidth(BA.ObjectToString(_row[4]))));
 _xli = starter._boltcresult.XYi[_i].x;
-_row[(int) (5)] = parent.__c.NumberFormat2(parent.__c.Round2(_xli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
-_dxli = (int) (parent.__c.Max(_dxli,parent._gettextwidth(BA.ObjectToString(_row[(int) (5)]))));
+_row[5] = parent.__c.NumberFormat2(parent.__c.Round2(_xli,3),1,3,3,parent.__c.False)+" in  ";
+_dxli = (int) (parent.__c.Max(_dxli,parent._gettextwidth(BA.ObjectToString(_row[5]))));
 _yli = starter._boltcresult.XYi[_i].y;
-_row[(int) (6)] = parent.__c.NumberFormat2(parent.__c.Round2(_yli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
-_dyli = (int) (parent.__c.Max(_dyli,parent._gettextwidth(BA.ObjectToString(_row[(int) (6)]))));
+_row[6] = parent.__c.NumberFormat2(parent.__c.Round2(_yli,3),1,3,3,parent.__c.False)+" in  ";
+_dyli = (int) (parent.__c.Max(_dyli,parent._gettextwidth(BA.ObjectToString(_row[6]))));
 _rli = starter._boltcresult.XYr[_i];
-_row[(int) (7)] = parent.__c.NumberFormat2(parent.__c.Round2(_rli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
-_drli = (int) (parent.__c.Max(_drli,parent._gettextwidth(BA.ObjectToString(_row[(int) (7)]))));
+_row[7] = parent.__c.NumberFormat2(parent.__c.Round2(_rli,3),1,3,3,parent.__c.False)+" in  ";
+_drli = (int) (parent.__c.Max(_drli,parent._gettextwidth(BA.ObjectToString(_row[7]))));
 _dli = starter._boltcresult.Di[_i];
 _dmax = parent.__c.Max(_dmax,_dli);
-_row[(int) (8)] = parent.__c.NumberFormat2(parent.__c.Round2(_dli,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ";
-_ddmax = (int) (parent.__c.Max(_ddmax,parent._gettextwidth(BA.ObjectToString(_row[(int) (8)]))));
+_row[8] = parent.__c.NumberFormat2(parent.__c.Round2(_dli,3),1,3,3,parent.__c.False)+" in  ";
+_ddmax = (int) (parent.__c.Max(_ddmax,parent._gettextwidth(BA.ObjectToString(_row[8]))));
 _ri = starter._boltcresult.Ri[_i];
-_row[(int) (9)] = parent.__c.NumberFormat2(parent.__c.Round2(_ri,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ";
-_dri = (int) (parent.__c.Max(_dri,parent._gettextwidth(BA.ObjectToString(_row[(int) (9)]))));
+_row[9] = parent.__c.NumberFormat2(parent.__c.Round2(_ri,3),1,3,3,parent.__c.False)+" Kip  ";
+_dri = (int) (parent.__c.Max(_dri,parent._gettextwidth(BA.ObjectToString(_row[9]))));
 _rx = starter._boltcresult.Rx[_i];
-_row[(int) (10)] = parent.__c.NumberFormat2(parent.__c.Round2(_rx,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ";
-_drx = (int) (parent.__c.Max(_drx,parent._gettextwidth(BA.ObjectToString(_row[(int) (10)]))));
+_row[10] = parent.__c.NumberFormat2(parent.__c.Round2(_rx,3),1,3,3,parent.__c.False)+" Kip  ";
+_drx = (int) (parent.__c.Max(_drx,parent._gettextwidth(BA.ObjectToString(_row[10]))));
 _ry = starter._boltcresult.Ry[_i];
-_row[(int) (11)] = parent.__c.NumberFormat2(parent.__c.Round2(_ry,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ";
-_dry = (int) (parent.__c.Max(_dry,parent._gettextwidth(BA.ObjectToString(_row[(int) (11)]))));
+_row[11] = parent.__c.NumberFormat2(parent.__c.Round2(_ry,3),1,3,3,parent.__c.False)+" Kip  ";
+_dry = (int) (parent.__c.Max(_dry,parent._gettextwidth(BA.ObjectToString(_row[11]))));
 _m = starter._boltcresult.M[_i];
-_row[(int) (12)] = parent.__c.NumberFormat2(parent.__c.Round2(_m,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip-in  ";
-_dm = (int) (parent.__c.Max(_dm,parent._gettextwidth(BA.ObjectToString(_row[(int) (12)]))));
+_row[12] = parent.__c.NumberFormat2(parent.__c.Round2(_m,3),1,3,3,parent.__c.False)+" Kip-in  ";
+_dm = (int) (parent.__c.Max(_dm,parent._gettextwidth(BA.ObjectToString(_row[12]))));
 _sri = _sri+_ri;
 _srx = _srx+_rx;
 _sry = _sry+_ry;
@@ -1730,38 +1730,38 @@ _row = new Object[]{">>","","","","","","","rL{m}{S}max{S}{m}","\u0394{m}{S}max{
 parent._data.Add(_row);
 // This totals row uses the same number formats as the bolt rows. Its text widths are measured
 // separately and also sized into the column widths.
-_row = new Object[]{">>","","","","","","",parent.__c.NumberFormat2(parent.__c.Round2(_lmax,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ",parent.__c.NumberFormat2(parent.__c.Round2(_dmax,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" in  ",parent.__c.NumberFormat2(parent.__c.Round2(_sri,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_srx,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_sry,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_sm,(int) (3)),(int) (1),(int) (3),(int) (3),parent.__c.False)+" Kip-in  "};
-_ddlmax = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (7)])));
-_dddmax = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (8)])));
-_ddsri = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (9)])));
-_ddsrx = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (10)])));
-_ddsry = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (11)])));
-_ddm = (int) (parent._gettextwidth(BA.ObjectToString(_row[(int) (12)])));
+_row = new Object[]{">>","","","","","","",parent.__c.NumberFormat2(parent.__c.Round2(_lmax,3),1,3,3,parent.__c.False)+" in  ",parent.__c.NumberFormat2(parent.__c.Round2(_dmax,3),1,3,3,parent.__c.False)+" in  ",parent.__c.NumberFormat2(parent.__c.Round2(_sri,3),1,3,3,parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_srx,3),1,3,3,parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_sry,3),1,3,3,parent.__c.False)+" Kip  ",parent.__c.NumberFormat2(parent.__c.Round2(_sm,3),1,3,3,parent.__c.False)+" Kip-in  "};
+_ddlmax = parent._gettextwidth(BA.ObjectToString(_row[7]));
+_dddmax = parent._gettextwidth(BA.ObjectToString(_row[8]));
+_ddsri = parent._gettextwidth(BA.ObjectToString(_row[9]));
+_ddsrx = parent._gettextwidth(BA.ObjectToString(_row[10]));
+_ddsry = parent._gettextwidth(BA.ObjectToString(_row[11]));
+_ddm = parent._gettextwidth(BA.ObjectToString(_row[12]));
 parent._data.Add(_row);
 _h1 = parent._ictable._pnlheader.getHeight();
 _h2 = parent._ictable._headersheight;
 _h3 = parent._ictable._rowheight;
 // The table is exactly as tall as its content. Example: a top panel of 40, headers of 30 and 10
 // rows of 35 give 420 px.
-parent._ictable._mbase.setHeight((int) (_h1+_h2+_h3*parent._data.getSize()));
+parent._ictable._mbase.setHeight(_h1+_h2+_h3*parent._data.getSize());
 // More rows per page than there are rows, so the table never pages.
-parent._ictable._maximumrowsperpage = (int) (parent._data.getSize()+3);
+parent._ictable._maximumrowsperpage = parent._data.getSize()+3;
 parent._ictable._setdata(parent._data);
 parent._ictable._refreshnow();
 // Width is max(80dip, widest text + 12dip). Example: at density 2, text of 70 px gives max(160,
 // 94) = 160 px.
-parent._tblcol2.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),_dx+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol3.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),_dy+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol4.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),_dxo+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol5.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),_dyo+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol6.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),_dxli+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol7.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),_dyli+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol8.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),parent.__c.Max(_drli,_ddlmax)+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol9.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),parent.__c.Max(_ddmax,_dddmax)+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol10.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),parent.__c.Max(_dri,_ddsri)+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol11.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),parent.__c.Max(_drx,_ddsrx)+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol12.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),parent.__c.Max(_dry,_ddsry)+parent.__c.DipToCurrent((int) (12))));
-parent._tblcol13.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent((int) (80)),parent.__c.Max(_dm,_ddm)+parent.__c.DipToCurrent((int) (12))));
+parent._tblcol2.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),_dx+parent.__c.DipToCurrent(12)));
+parent._tblcol3.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),_dy+parent.__c.DipToCurrent(12)));
+parent._tblcol4.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),_dxo+parent.__c.DipToCurrent(12)));
+parent._tblcol5.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),_dyo+parent.__c.DipToCurrent(12)));
+parent._tblcol6.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),_dxli+parent.__c.DipToCurrent(12)));
+parent._tblcol7.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),_dyli+parent.__c.DipToCurrent(12)));
+parent._tblcol8.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),parent.__c.Max(_drli,_ddlmax)+parent.__c.DipToCurrent(12)));
+parent._tblcol9.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),parent.__c.Max(_ddmax,_dddmax)+parent.__c.DipToCurrent(12)));
+parent._tblcol10.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),parent.__c.Max(_dri,_ddsri)+parent.__c.DipToCurrent(12)));
+parent._tblcol11.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),parent.__c.Max(_drx,_ddsrx)+parent.__c.DipToCurrent(12)));
+parent._tblcol12.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),parent.__c.Max(_dry,_ddsry)+parent.__c.DipToCurrent(12)));
+parent._tblcol13.Width = (int) (parent.__c.Max(parent.__c.DipToCurrent(80),parent.__c.Max(_dm,_ddm)+parent.__c.DipToCurrent(12)));
 parent._setcellalignment("x","CENTER","RIGHT");
 parent._setcellalignment("y","CENTER","RIGHT");
 parent._setcellalignment("xo","CENTER","RIGHT");
@@ -1788,11 +1788,11 @@ if (true) break;
  */
 public int  _sgn(double _a) throws Exception{
 if (_a>0) { 
-if (true) return (int) (1);
+if (true) return 1;
  }else if(_a<0) { 
-if (true) return (int) (-1);
+if (true) return -1;
  }else {
-if (true) return (int) (0);
+if (true) return 0;
  };
 return 0;
 }
