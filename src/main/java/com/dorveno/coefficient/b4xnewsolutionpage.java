@@ -320,8 +320,8 @@ return "";
 public String  _clearcanvas() throws Exception{
 anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper _r = null;
 _r = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.RectWrapper();
-_r.Initialize(0,0,__c.PerXToCurrent((float) (100),ba),__c.PerYToCurrent((float) (100),ba));
-_canvas.DrawRect((android.graphics.Rect)(_r.getObject()),__c.Colors.Transparent,__c.True,(float) (0));
+_r.Initialize(0,0,__c.PerXToCurrent(100f,ba),__c.PerYToCurrent(100f,ba));
+_canvas.DrawRect((android.graphics.Rect)(_r.getObject()),__c.Colors.Transparent,__c.True,0f);
 _drawpanel.Invalidate();
 return "";
 }
@@ -350,14 +350,14 @@ for (int _i = 0;_i <= _bolts.length-1;_i++) {
 _height = _drawpanel.getHeight();
 double _cx = _bolts[_i].X*_scalefac+_hfac;
 double _cy = geometry._sety(ba,_bolts[_i].Y*_scalefac+_vfac,_drawpanel.getHeight());
-double _radius = _bolts[_i].Diameter/(double)2*_scalefac;
+double _radius = _bolts[_i].Diameter/2.0*_scalefac;
 // The fill is blue at alpha 25 of 255, so the axes stay visible through it. The opaque outline is
 // drawn next.
 _canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),B4XViewWrapper.XUI.Color_ARGB(25,0,0,255),__c.True,__c.DipToCurrent(2));
 _canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),__c.Colors.Blue,__c.False,__c.DipToCurrent(2));
 if (_bolts[_i].IsSelected) { 
 // The selection ring sits 0.125 drawing units outside the bolt edge.
-double _outerradius = (_bolts[_i].Diameter/(double)2+0.125)*_scalefac;
+double _outerradius = (_bolts[_i].Diameter/2.0+0.125)*_scalefac;
 _canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_radius),__c.Colors.Blue,__c.True,__c.DipToCurrent(2));
 _canvas.DrawCircle((float) (_cx),(float) (_cy),(float) (_outerradius),__c.Colors.Blue,__c.False,__c.DipToCurrent(0));
  };
@@ -368,7 +368,7 @@ _canvas.DrawLine((float) (_cx),(float) (_cy-(_xlnext+1)*_radius),(float) (_cx),(
 double _labelx = _bolts[_i].X*_scalefac+_hfac;
 // The coordinate label goes 1.75 radii below the bolt centre. It is shifted down one text height,
 // where the text height is 0.125 drawing units.
-double _labely = geometry._sety(ba,(_bolts[_i].Y-_bolts[_i].Diameter/(double)2*(_xlnext+1))*_scalefac+_vfac,_drawpanel.getHeight());
+double _labely = geometry._sety(ba,(_bolts[_i].Y-_bolts[_i].Diameter/2.0*(_xlnext+1))*_scalefac+_vfac,_drawpanel.getHeight());
 String _label = BA.NumberToString(_i+1)+"("+BA.NumberToString(__c.Round2(_bolts[_i].X,3))+", "+BA.NumberToString(__c.Round2(_bolts[_i].Y,3))+")";
 _canvas.DrawText(ba,_label,(float) (_labelx),(float) (_labely+_scalefac*0.125),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.125),__c.Colors.Gray,BA.getEnumFromString(Paint.Align.class,"CENTER"));
  }
@@ -444,7 +444,7 @@ double _arcx = _loadinfo.X*_scalefac+_hfac;
 double _arcy = geometry._sety(ba,_loadinfo.Y*_scalefac+_vfac,_drawpanel.getHeight());
 double _arcradius = 2*_scalefac;
 double _arcend = _loadinfo.Rotation+90;
-geometry._drawarcdim(ba,_canvas,(float) (_arcx),(float) (_arcy),(float) (_arcradius),(float) (90),(float) (_arcend),__c.DipToCurrent(0),__c.Colors.Blue,(float) (_scalefac));
+geometry._drawarcdim(ba,_canvas,(float) (_arcx),(float) (_arcy),(float) (_arcradius),90f,(float) (_arcend),__c.DipToCurrent(0),__c.Colors.Blue,(float) (_scalefac));
  };
  };
 // horizontal dimensions (load eccentricity and distance from the bolt edge)
@@ -456,17 +456,17 @@ double _extoffsety;
 // The horizontal dimension goes above the group when eY is negative or zero, and below it when eY
 // is positive. A positive eY also uses a larger gap of 1 unit.
 if (_sgn(_loadinfo.eY)==-1) { 
-_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.5;
+_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+0.5;
 _dimbasey = geometry._getmaxby(ba,_boltdata);
 _extoffsety = 0.125;
 _extend = 0.25;
  }else if(_sgn(_loadinfo.eY)==1) { 
-_dimliney = geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-1;
+_dimliney = geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/2.0*(_xlnext+1)-1;
 _dimbasey = geometry._getminby(ba,_boltdata);
 _extoffsety = -0.125;
 _extend = -0.25;
  }else {
-_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.5;
+_dimliney = geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+0.5;
 _dimbasey = geometry._getmaxby(ba,_boltdata);
 _extoffsety = 0.125;
 _extend = 0.25;
@@ -484,7 +484,7 @@ double _loaddimypix = geometry._sety(ba,_scalefac*_dimliney+_vfac,_drawpanel.get
 if (_loadinfo.eX!=0) { 
 geometry._drawarrowheadline(ba,_canvas,(float) (_centxpix),(float) (_dimlineypix),(float) (_loadxdimpix),(float) (_loaddimypix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
-double _ecxtextx = (_centx+_loadxdim)/(double)2*_scalefac+_hfac;
+double _ecxtextx = (_centx+_loadxdim)/2.0*_scalefac+_hfac;
 String _ecxtext = BA.NumberToString(__c.Round2(__c.Abs(_loadinfo.eX),3))+"in";
 if (_loadinfo.eX!=0) { 
 _canvas.DrawText(ba,_ecxtext,(float) (_ecxtextx),(float) (_loaddimypix-_scalefac*0.13),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"));
@@ -494,7 +494,7 @@ double _edgedistx = _centx-_edgex;
 if (__c.Abs(_edgedistx)>0) { 
 geometry._drawarrowheadline(ba,_canvas,(float) (_centxpix),(float) (_dimlineypix),(float) (_edgexpix),(float) (_dimlineypix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
-double _edgetextx = (_centx+_edgex)/(double)2*_scalefac+_hfac;
+double _edgetextx = (_centx+_edgex)/2.0*_scalefac+_hfac;
 String _edgetext = BA.NumberToString(__c.Round2(__c.Abs(_edgedistx),3))+"in";
 if (__c.Abs(_edgedistx)>0) { 
 _canvas.DrawText(ba,_edgetext,(float) (_edgetextx),(float) (_dimlineypix-_scalefac*0.13),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"));
@@ -511,17 +511,17 @@ double _extendx;
 double _dimbasex;
 double _dimlinex;
 if (_sgn(_loadinfo.eX)==-1) { 
-_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.75;
+_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+0.75;
 _dimbasex = geometry._getmaxbx(ba,_boltdata);
 _extendx = 0.25;
  }else if(_sgn(_loadinfo.eX)==1) { 
-_dimlinex = geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-0.5;
+_dimlinex = geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/2.0*(_xlnext+1)-0.5;
 _dimbasex = geometry._getminbx(ba,_boltdata);
 _extendx = -0.25;
 // _extoffsetx keeps the 0.125 set before the outline unless eX is positive.
 _extoffsetx = -0.125;
  }else {
-_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+0.75;
+_dimlinex = geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+0.75;
 _dimbasex = geometry._getmaxbx(ba,_boltdata);
 _extendx = 0.25;
  };
@@ -534,21 +534,21 @@ double _loaddimxpix = _scalefac*_dimlinex+_hfac;
 if (_loadinfo.eY!=0) { 
 geometry._drawarrowheadline(ba,_canvas,(float) (_dimlinexpix),(float) (_centypix),(float) (_loaddimxpix),(float) (_loadydimpix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
-double _ecytexty = geometry._sety(ba,(_centy+_loadydim)/(double)2*_scalefac+_vfac,_drawpanel.getHeight());
+double _ecytexty = geometry._sety(ba,(_centy+_loadydim)/2.0*_scalefac+_vfac,_drawpanel.getHeight());
 String _ecytext = BA.NumberToString(__c.Round2(__c.Abs(_loadinfo.eY),3))+"in";
 if (_loadinfo.eY!=0) { 
 // Vertical dimension texts are rotated -90° so they read along the dimension line.
-_canvas.DrawTextRotated(ba,_ecytext,(float) (_loaddimxpix-_scalefac*0.13),(float) (_ecytexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),(float) (-90));
+_canvas.DrawTextRotated(ba,_ecytext,(float) (_loaddimxpix-_scalefac*0.13),(float) (_ecytexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),-90f);
  };
 double _edgeypix = geometry._sety(ba,_scalefac*_edgey+_vfac,_drawpanel.getHeight());
 double _edgedisty = _centy-_edgey;
 if (__c.Abs(_edgedisty)>0) { 
 geometry._drawarrowheadline(ba,_canvas,(float) (_dimlinexpix),(float) (_centypix),(float) (_dimlinexpix),(float) (_edgeypix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
-double _edgetexty = geometry._sety(ba,(_centy+_edgey)/(double)2*_scalefac+_vfac,_drawpanel.getHeight());
+double _edgetexty = geometry._sety(ba,(_centy+_edgey)/2.0*_scalefac+_vfac,_drawpanel.getHeight());
 String _edgetexty2 = BA.NumberToString(__c.Round2(__c.Abs(_edgedisty),3))+"in";
 if (__c.Abs(_edgedisty)>0) { 
-_canvas.DrawTextRotated(ba,_edgetexty2,(float) (_dimlinexpix-_scalefac*0.13),(float) (_edgetexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),(float) (-90));
+_canvas.DrawTextRotated(ba,_edgetexty2,(float) (_dimlinexpix-_scalefac*0.13),(float) (_edgetexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),-90f);
  };
 double _extlineypix = geometry._sety(ba,_scalefac*_edgey+_vfac,_drawpanel.getHeight());
 double _extstartxpix = (_dimbasex+_extoffsetx)*_scalefac+_hfac;
@@ -599,9 +599,9 @@ _nl1 = BA.ObjectToString(parent.__c.Chr(10));
 _nl2 = _nl1+_nl1;
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("helpitemplustitle",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Discussion:"));
 _txt = "Solving for the Instantaneous Center of Rotation of a Bolt Group and its Coefficient is a complex process that requires intensive mathematical iterations. Here, I attempt to simplify the supposed complexity by '{cb}normalizing{cb}' the whole bolt group layout and the load. The {cb}term{cb} is adapted to mean rotating the bolt group about its centroid by aligning the load perpendicular to the horizontal X-axis. Consequently, this resolves the load eccentricities on the X & Y axes into a single dimension along the new horizontal X-axis."+_nl2+"{cb}Normalizing{cb} the layout of the bolt group always positions the load at the right side of the bolt group in a vertical position. If the resulting or given layout places the load at the left side of the bolt group, the whole bolt group together with the load is flipped to the right with the centroidal vertical axis as the mirror line. This means the solution will always deal with a clockwise moment due to the vertical load being at the right side of the bolt group."+_nl2+"Please note that the resulting Instantaneous Center (x{m}{dn}ic{dn}{m} & y{m}{dn}ic{dn}{m}) in the following calculations is calculated relative to the \u2018{cb}Normalized{cb}\u2019 bolt group layout. For the {cb}Actual Instantaneous Center{cb}, go to menu and press the \u2018{cb}Show Results{cb}\u2019 command.";
 parent._itemlabel.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
@@ -610,9 +610,9 @@ _p.setHeight(parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,
 parent._solutionview._add(_p,"Discussion:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("sollayout",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Normalized Bolt Group Layout:"));
 // The panel takes the border panel's height before the canvas is bound to it, so drawing uses that
 // full height.
@@ -663,9 +663,9 @@ _p.setHeight(parent._borderpanel.getTop()+parent._borderpanel.getHeight()+parent
 parent._solutionview._add(_p,"Normalized Bolt Group Layout:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem1",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Coefficients:"));
 parent._itemlablf.setText(BA.ObjectToCharSequence("C"+_nl1+_nl2+"C'"));
 parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent(15));
@@ -674,9 +674,9 @@ _p.setHeight(parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,
 parent._solutionview._add(_p,"Bolt Group Coefficients:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem1",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Center of Gravity (CG):"));
 parent._itemlablf.setText(BA.ObjectToCharSequence("x"+_nl1+_nl2+"y"));
 parent._setitemheight(parent._itemlablf,parent.__c.DipToCurrent(15));
@@ -685,9 +685,9 @@ _p.setHeight(parent._itemlabrt.getTop()+parent._setitemheight(parent._itemlabrt,
 parent._solutionview._add(_p,"Bolt Group Center of Gravity (CG):");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem2",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Load Information:  (Normalized)"));
 _ec = boltmodule._rotcoords(ba,0.0,0.0,starter._boltloadinfo.eX,starter._boltloadinfo.eY,starter._boltloadinfo.Rotation).x;
 _txt = "e{m}{dn}x{dn}{m}";
@@ -704,9 +704,9 @@ _p.setHeight(parent._rtlabel3.getTop()+parent._setitemheight(parent._rtlabel3,pa
 parent._solutionview._add(_p,"Load Information:  (Normalized)");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem3",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Instantaneous Center (IC):"));
 _txt = "x{m}{dn}ic{dn}{m}";
 parent._lflabel1.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
@@ -782,9 +782,9 @@ _p.setHeight(parent._rtlabel2.getTop()+parent._setitemheight(parent._rtlabel2,pa
 parent._solutionview._add(_p,"Bolt Group Instantaneous Center (IC):");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem4",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Bolt Forces:"));
 // _setuptable and _showforcestable both begin with Sleep(0), so each only queues itself here.
 // Their bodies run from the message queue before the Sleep(0) below resumes. The columns are added
@@ -803,9 +803,9 @@ _p.setHeight(parent._ictable._mbase.getTop()+parent._ictable._mbase.getHeight()+
 parent._solutionview._add(_p,"Bolt Forces:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem5",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Equilibrium Check:"));
 parent._smlab.setText(BA.ObjectToCharSequence("\u01a9M"));
 _dir = "(Direction: Counter-Clockwise)";
@@ -825,7 +825,7 @@ parent._roval.setText(BA.ObjectToCharSequence("=     Perpendicular Distance from
 // P is ΣM divided by the lever arm r. Example: ΣM 120 Kip-in and r 4 in give _mtval -120 and _pn
 // 30 Kip. Because this is double division, an r of 0 produces an infinite or NaN value instead of
 // an exception.
-_pn = -_mtval/(double)starter._boltcresult.r;
+_pn = -_mtval/starter._boltcresult.r;
 _txt = "P + \u2211M/r{m}{dn}o{dn}{m}  =  0.000"+_nl1+"P";
 parent._eq1lab.setText(BA.ObjectToCharSequence(parent._formattext(_txt).getObject()));
 _txt = _nl1+"=     - \u2211M/r{m}{dn}o{dn}{m}"+_nl1+"=     "+parent.__c.NumberFormat2(parent.__c.Round2(_pn,3),1,3,3,parent.__c.False)+" Kip";
@@ -852,9 +852,9 @@ _p.setHeight(parent._eq3desc.getTop()+parent._setitemheight(parent._eq3desc,pare
 parent._solutionview._add(_p,"Equilibrium Check:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("solitem6",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Notations/Formulas:"));
 parent._rlab.setText(BA.ObjectToCharSequence("R"));
 _txt = "=     R{m}{dn}ult{dn}{m}(1 - e{m}{up}-10\u0394{up}{m}){m}{up}0.55{up}{m}";
@@ -898,9 +898,9 @@ _p.setHeight(parent._cpval.getTop()+parent._setitemheight(parent._cpval,parent._
 parent._solutionview._add(_p,"Notations/Formulas:");
 _p = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _p = parent._xui.CreatePanel(ba,"");
-_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent((float) (100),ba),parent.__c.DipToCurrent(100));
+_p.SetLayoutAnimated(0,0,0,parent.__c.PerXToCurrent(100f,ba),parent.__c.DipToCurrent(100));
 _p.LoadLayout("helpitemplustitle",ba);
-parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),(float) (15),parent.__c.Colors.Blue).getObject()));
+parent._itemicon.SetBitmap((android.graphics.Bitmap)(parent._fontawesometobitmap(BA.ObjectToString(parent.__c.Chr(61686)),15f,parent.__c.Colors.Blue).getObject()));
 parent._itemtitle.setText(BA.ObjectToCharSequence("Reference:"));
 parent._itemlabel.setText(BA.ObjectToCharSequence("AISC - American Institute of Steel Construction"));
 _p.setHeight(parent._itemlabel.getTop()+parent._setitemheight(parent._itemlabel,parent.__c.DipToCurrent(40)));
@@ -931,7 +931,7 @@ _r = _bc.MeasureText(_text,_font);
 // The measured rect's top lies above the baseline and is negative, so the baseline goes at centreY
 // - height/2 - top. Example: top -20, height 24 and centreY 32 give a baseline of 40, so the glyph
 // spans 20 to 44, centred on 32.
-_bc.DrawText(ba,_text,_bc.getTargetRect().getCenterX(),(int) (_bc.getTargetRect().getCenterY()-_r.getHeight()/(double)2-_r.getTop()),_font,_txtcolor,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+_bc.DrawText(ba,_text,_bc.getTargetRect().getCenterX(),(int) (_bc.getTargetRect().getCenterY()-_r.getHeight()/2.0-_r.getTop()),_font,_txtcolor,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 _bmp = _bc.CreateBitmap();
 _bc.Release();
 return _bmp;
@@ -949,7 +949,7 @@ _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjec
 _rs = new RichStringBuilder.RichString();
 _rs.Initialize(BA.ObjectToCharSequence(_b.GetView(0).getText()));
 _rs.Subscript2("{S}");
-_rs.RelativeSize2((float) (0.75),"{m}");
+_rs.RelativeSize2(0.75f,"{m}");
 _b.GetView(0).setText(BA.ObjectToCharSequence(_rs.getObject()));
 return "";
 }
@@ -966,7 +966,7 @@ _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjec
 _rs = new RichStringBuilder.RichString();
 _rs.Initialize(BA.ObjectToCharSequence(_text));
 _rs.Subscript2("{S}");
-_rs.RelativeSize2((float) (0.75),"{m}");
+_rs.RelativeSize2(0.75f,"{m}");
 _b.GetView(0).setText(BA.ObjectToCharSequence(_rs.getObject()));
 return "";
 }
@@ -985,8 +985,8 @@ _richtext.Subscript2("{dn}");
 _richtext.Superscript2("{u}");
 _richtext.Subscript2("{d}");
 _richtext.Color2(__c.Colors.Blue,"{cb}");
-_richtext.RelativeSize2((float) (0.75),"{m}");
-_richtext.RelativeSize2((float) (0.75),"{n}");
+_richtext.RelativeSize2(0.75f,"{m}");
+_richtext.RelativeSize2(0.75f,"{n}");
 _richtext.Underscore2("{ul}");
 if (true) return _richtext;
 return null;
@@ -1071,7 +1071,7 @@ _bc = new B4XCanvas();
 _bc.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _p.getObject()));
 _font = _xui.CreateFont(TypefaceWrapper.getMATERIALICONS(),_fontsize);
 _r = _bc.MeasureText(_text,_font);
-_bc.DrawText(ba,_text,_bc.getTargetRect().getCenterX(),(int) (_bc.getTargetRect().getCenterY()-_r.getHeight()/(double)2-_r.getTop()),_font,_txtcolor,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+_bc.DrawText(ba,_text,_bc.getTargetRect().getCenterX(),(int) (_bc.getTargetRect().getCenterY()-_r.getHeight()/2.0-_r.getTop()),_font,_txtcolor,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 _bmp = _bc.CreateBitmap();
 _bc.Release();
 return _bmp;
@@ -1202,8 +1202,8 @@ _p1.Y = _y;
 _p2.X = _xx;
 _p2.Y = _yy;
 _scalefactor = _geometry._getzoomscale(ba,_p1,_p2);
-_prevcentx = (_p1.prevX+_p2.prevX)/(double)2;
-_prevcenty = (_p1.prevY+_p2.prevY)/(double)2;
+_prevcentx = (_p1.prevX+_p2.prevX)/2.0;
+_prevcenty = (_p1.prevY+_p2.prevY)/2.0;
 // zoom around the previous center of the two touch points
 _zoomcenterx = _geometry._xcoord(ba,_prevcentx,_hfac,_scalefac);
 _dz = _scalefactor-1;
@@ -1367,7 +1367,7 @@ if (true) return _v.getHeight();
 return 0;
 }
 public String  _setupaxis() throws Exception{
-_geometry._draw2daxis(ba,_canvas,(float) (25),(float) (25),__c.DipToCurrent(30),__c.DipToCurrent(30),70,__c.Colors.LightGray,_drawpanel.getHeight());
+_geometry._draw2daxis(ba,_canvas,25f,25f,__c.DipToCurrent(30),__c.DipToCurrent(30),70,__c.Colors.LightGray,_drawpanel.getHeight());
 return "";
 }
 /**
@@ -1488,19 +1488,19 @@ _lcx = _loadinfo.X+3.25*__c.CosD(_loadinfo.Rotation-90);
 _lcy = _loadinfo.Y-3.25*__c.SinD(_loadinfo.Rotation-90);
 // The bolt extents are padded by the crosshair reach, 1.75 radii of the first bolt, so the
 // crosshairs stay inside the view.
-_maxx = __c.Max(__c.Max(_loadinfo.X,_geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcx);
-_minx = __c.Min(__c.Min(_loadinfo.X,_geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcx);
-_maxy = __c.Max(__c.Max(_loadinfo.Y,_geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcy);
-_miny = __c.Min(__c.Min(_loadinfo.Y,_geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)),_lcy);
+_maxx = __c.Max(__c.Max(_loadinfo.X,_geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)),_lcx);
+_minx = __c.Min(__c.Min(_loadinfo.X,_geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/2.0*(_xlnext+1)),_lcx);
+_maxy = __c.Max(__c.Max(_loadinfo.Y,_geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)),_lcy);
+_miny = __c.Min(__c.Min(_loadinfo.Y,_geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/2.0*(_xlnext+1)),_lcy);
 // room for the horizontal dimension lines
 if (_sgn(_loadinfo.eY)==-1) { 
 // These offsets repeat the dimension line placement of _executestartdraw, the 0.5 or 1 gap plus
 // the 0.25 extension-line overrun. Change them together.
-_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.5+.25+.125;
+_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+.5+.25+.125;
  }else if(_sgn(_loadinfo.eY)==1) { 
-_yb = _geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-1-.25;
+_yb = _geometry._getminby(ba,_boltdata)-_boltdata[0].Diameter/2.0*(_xlnext+1)-1-.25;
  }else {
-_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.5+.25;
+_yb = _geometry._getmaxby(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+.5+.25;
  };
 _maxy = __c.Max(_maxy,_yb);
 _miny = __c.Min(_miny,_yb);
@@ -1529,11 +1529,11 @@ _minx = __c.Min(_minx,_loadinfo.X-2-.125);
 if (_sgn(_loadinfo.eX)==-1) { 
 // These match the vertical dimension line placement in _executestartdraw: the 0.75 or 0.5 gap, the
 // 0.25 overrun, and the 0.125 extension offset.
-_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.75+.25;
+_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+.75+.25;
  }else if(_sgn(_loadinfo.eX)==1) { 
-_xb = _geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/(double)2*(_xlnext+1)-.5-.25-.125;
+_xb = _geometry._getminbx(ba,_boltdata)-_boltdata[0].Diameter/2.0*(_xlnext+1)-.5-.25-.125;
  }else {
-_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/(double)2*(_xlnext+1)+.75+.25;
+_xb = _geometry._getmaxbx(ba,_boltdata)+_boltdata[0].Diameter/2.0*(_xlnext+1)+.75+.25;
  };
 _maxx = __c.Max(_maxx,_xb);
 _minx = __c.Min(_minx,_xb);
@@ -1541,11 +1541,11 @@ _minx = __c.Min(_minx,_xb);
 if ((_maxx-_minx)==0) { 
 _scale = 75;
  }else if((_maxx-_minx)==0) { 
-_scale = _drawpanel.getHeight()/(double)(_maxy-_miny);
+_scale = _drawpanel.getHeight()/(_maxy-_miny);
  }else if((_maxy-_miny)==0) { 
-_scale = _drawpanel.getWidth()/(double)(_maxx-_minx);
+_scale = _drawpanel.getWidth()/(_maxx-_minx);
  }else {
-_scale = __c.Min(_drawpanel.getWidth()/(double)(_maxx-_minx),_drawpanel.getHeight()/(double)(_maxy-_miny));
+_scale = __c.Min(_drawpanel.getWidth()/(_maxx-_minx),_drawpanel.getHeight()/(_maxy-_miny));
  };
 // The 0.9 leaves a 5% margin on each side of the fitted extent.
 _scalefac = _scale*0.9;
