@@ -1023,11 +1023,9 @@ return false;
  * measured in the table's label font, so they match the cells.
  */
 public int  _gettextwidth(String _txt) throws Exception{
-int _w = 0;
 B4XCanvas.B4XRect _r = null;
 _r = _cvs.MeasureText(_txt,_ictable._labelsfont);
-_w = (int) (_r.getWidth());
-if (true) return _w;
+if (true) return (int) (_r.getWidth());
 return 0;
 }
 public String  _ictable_dataupdated() throws Exception{
