@@ -546,9 +546,9 @@ if (__c.Abs(_edgedisty)>0) {
 geometry._drawarrowheadline(ba,_canvas,(float) (_dimlinexpix),(float) (_centypix),(float) (_dimlinexpix),(float) (_edgeypix),__c.Colors.Blue,__c.DipToCurrent(0),(int) (_scalefac*0.32),(int) (_scalefac*0.15),__c.True,__c.True);
  };
 double _edgetexty = geometry._sety(ba,(_centy+_edgey)/2.0*_scalefac+_vfac,_drawpanel.getHeight());
-String _edgetexty2 = BA.NumberToString(__c.Round2(__c.Abs(_edgedisty),3))+"in";
+String _edgeytext = BA.NumberToString(__c.Round2(__c.Abs(_edgedisty),3))+"in";
 if (__c.Abs(_edgedisty)>0) { 
-_canvas.DrawTextRotated(ba,_edgetexty2,(float) (_dimlinexpix-_scalefac*0.13),(float) (_edgetexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),-90f);
+_canvas.DrawTextRotated(ba,_edgeytext,(float) (_dimlinexpix-_scalefac*0.13),(float) (_edgetexty),TypefaceWrapper.DEFAULT,(float) (_scalefac*0.13),__c.Colors.Blue,BA.getEnumFromString(Paint.Align.class,"CENTER"),-90f);
  };
 double _extlineypix = geometry._sety(ba,_scalefac*_edgey+_vfac,_drawpanel.getHeight());
 double _extstartxpix = (_dimbasex+_extoffsetx)*_scalefac+_hfac;
@@ -1123,10 +1123,10 @@ _results[i0] = new geometry._circle();
 _centroidx = _boltmodule._get_centroid(ba,_boltpoint).x;
 _centroidy = _boltmodule._get_centroid(ba,_boltpoint).y;
 {
-final int step71 = 1;
-final int limit71 = _brotated.length-1;
+final int step = 1;
+final int limit = _brotated.length-1;
 _i = 0 ;
-for (;_i <= limit71 ;_i = _i + step71 ) {
+for (;_i <= limit ;_i = _i + step ) {
 _results[_i] = _brotated[_i];
 _results[_i].X = _brotated[_i].X+_centroidx;
 _results[_i].Y = _brotated[_i].Y+_centroidy;
@@ -1190,15 +1190,15 @@ _p1 = (geometry._point)(_m.GetValueAt(0));
 double _x = _g.GetX(_p1.Id);
 double _y = _g.GetY(_p1.Id);
 _p2 = (geometry._point)(_touchmap.GetValueAt(1));
-double _xx = _g.GetX(_p2.Id);
-double _yy = _g.GetY(_p2.Id);
+double _x2 = _g.GetX(_p2.Id);
+double _y2 = _g.GetY(_p2.Id);
 // A zero prev value marks a pointer that has not moved yet. Zooming waits until both pointers have
 // one earlier sample.
 if (_p1.prevX!=0 && _p1.prevY!=0 && _p2.prevX!=0 && _p2.prevY!=0) { 
 _p1.X = _x;
 _p1.Y = _y;
-_p2.X = _xx;
-_p2.Y = _yy;
+_p2.X = _x2;
+_p2.Y = _y2;
 _scalefactor = _geometry._getzoomscale(ba,_p1,_p2);
 _prevcentx = (_p1.prevX+_p2.prevX)/2.0;
 _prevcenty = (_p1.prevY+_p2.prevY)/2.0;
@@ -1220,8 +1220,8 @@ _vfac = _vfac-_dy*_scalefac;
 _scalefac = _scalefac*_scalefactor;
 _drawboltgroup();
  };
-_p2.prevX = _xx;
-_p2.prevY = _yy;
+_p2.prevX = _x2;
+_p2.prevY = _y2;
 _p1.prevX = _x;
 _p1.prevY = _y;
  break; }
@@ -1248,10 +1248,10 @@ anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 _column1 = _ictable._getcolumn(_columnname);
 // row 0 is the header row
 {
-final int step3 = 1;
-final int limit3 = _column1.CellsLayouts.getSize()-1;
+final int step = 1;
+final int limit = _column1.CellsLayouts.getSize()-1;
 _index = 1 ;
-for (;_index <= limit3 ;_index = _index + step3 ) {
+for (;_index <= limit ;_index = _index + step ) {
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _column1.CellsLayouts.Get(_index)));
 _b.GetView(0).setLeft(__c.DipToCurrent(12));
@@ -1341,10 +1341,10 @@ int _index = 0;
 anywheresoftware.b4a.objects.B4XViewWrapper _b = null;
 _column1 = _ictable._getcolumn(_columnname);
 {
-final int step3 = 1;
-final int limit3 = _column1.CellsLayouts.getSize()-1;
+final int step = 1;
+final int limit = _column1.CellsLayouts.getSize()-1;
 _index = 0 ;
-for (;_index <= limit3 ;_index = _index + step3 ) {
+for (;_index <= limit ;_index = _index + step ) {
 _b = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _b = (anywheresoftware.b4a.objects.B4XViewWrapper)(anywheresoftware.b4a.AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.B4XViewWrapper(), _column1.CellsLayouts.Get(_index)));
 _b.GetView(0).setLeft(__c.DipToCurrent(12));
