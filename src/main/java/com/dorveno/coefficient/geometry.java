@@ -50,29 +50,29 @@ public class geometry {
         int _idx = 0;
         _circle[] result = null;
         _circle[] _boltdataout = null;
-        _boltdataout = new _circle[(int) (_boltdata.length + 1)];
+        _boltdataout = new _circle[_boltdata.length + 1];
         {
             final int step3 = 1;
-            final int limit3 = (int) (_boltdataout.length - 1);
-            for (_idx = (int) (0); step3 > 0 && _idx <= limit3
+            final int limit3 = _boltdataout.length - 1;
+            for (_idx = 0; step3 > 0 && _idx <= limit3
                     || step3 < 0 && _idx >= limit3; _idx += step3) {
                 // Every slot is overwritten below; these placeholders only matter if that copy
                 // changes.
-                _boltdataout[(int) (_idx)] = new _circle();
+                _boltdataout[_idx] = new _circle();
             }
         }
         ;
         if (_boltdata.length > 0) {
             {
                 final int step7 = 1;
-                final int limit7 = (int) (_boltdata.length - 1);
-                for (_idx = (int) (0); step7 > 0 && _idx <= limit7
+                final int limit7 = _boltdata.length - 1;
+                for (_idx = 0; step7 > 0 && _idx <= limit7
                         || step7 < 0 && _idx >= limit7; _idx += step7) {
-                    _boltdataout[(int) (_idx)] = _boltdata[(int) (_idx)];
+                    _boltdataout[_idx] = _boltdata[_idx];
                 }
             }
             ;
-            _boltdataout[(int) ((_boltdata.length))] = _boltdetail;
+            _boltdataout[_boltdata.length] = _boltdetail;
         } else {
             // With an empty input, index 0 is also index _boltdata.length, so both branches put
             // the new entry last.
@@ -98,11 +98,11 @@ public class geometry {
         if (_boltdata.length > 0) {
             {
                 final int step4 = 1;
-                final int limit4 = (int) (_boltdata.length - 1);
-                for (_idx = (int) (0); step4 > 0 && _idx <= limit4
+                final int limit4 = _boltdata.length - 1;
+                for (_idx = 0; step4 > 0 && _idx <= limit4
                         || step4 < 0 && _idx >= limit4; _idx += step4) {
-                    if (_x == _boltdata[(int) (_idx)].X
-                            && _y == _boltdata[(int) (_idx)].Y) {
+                    if (_x == _boltdata[_idx].X
+                            && _y == _boltdata[_idx].Y) {
                         result = true;
                         break;
                     }
@@ -128,11 +128,11 @@ public class geometry {
         if (_boltdata.length > 0) {
             {
                 final int step4 = 1;
-                final int limit4 = (int) (_boltdata.length - 1);
-                for (_idx = (int) (0); step4 > 0 && _idx <= limit4
+                final int limit4 = _boltdata.length - 1;
+                for (_idx = 0; step4 > 0 && _idx <= limit4
                         || step4 < 0 && _idx >= limit4; _idx += step4) {
-                    if (_x == _boltdata[(int) (_idx)].X
-                            && _y == _boltdata[(int) (_idx)].Y) {
+                    if (_x == _boltdata[_idx].X
+                            && _y == _boltdata[_idx].Y) {
                         result = true;
                         break;
                     }
@@ -155,11 +155,11 @@ public class geometry {
         if (_boltdata.length != 0) {
             {
                 final int step3 = 1;
-                final int limit3 = (int) (_boltdata.length - 1);
-                for (_idx = (int) (0); step3 > 0 && _idx <= limit3
+                final int limit3 = _boltdata.length - 1;
+                for (_idx = 0; step3 > 0 && _idx <= limit3
                         || step3 < 0 && _idx >= limit3; _idx += step3) {
-                    if (_boltdata[(int) (_idx)].IsSelected) {
-                        result = (int) (result + 1);
+                    if (_boltdata[_idx].IsSelected) {
+                        result = result + 1;
                     }
                 }
             }
@@ -183,30 +183,30 @@ public class geometry {
         _idx = _countboltselection(barg, _boltdata);
         if (_boltdata.length == _idx) {
             _newlen = 0;
-            _boltdatanew = new _circle[(int) (_newlen)];
+            _boltdatanew = new _circle[_newlen];
         } else {
-            _newlen = (int) (_boltdata.length - _idx);
-            _boltdatanew = new _circle[(int) (_newlen)];
+            _newlen = _boltdata.length - _idx;
+            _boltdatanew = new _circle[_newlen];
             {
                 final int step6 = 1;
-                final int limit6 = (int) (_boltdatanew.length - 1);
-                for (_idx = (int) (0); step6 > 0 && _idx <= limit6
+                final int limit6 = _boltdatanew.length - 1;
+                for (_idx = 0; step6 > 0 && _idx <= limit6
                         || step6 < 0 && _idx >= limit6; _idx += step6) {
-                    _boltdatanew[(int) (_idx)] = new _circle();
+                    _boltdatanew[_idx] = new _circle();
                 }
             }
             ;
             _cnt = 0;
             {
                 final int step8 = 1;
-                final int limit8 = (int) (_boltdata.length - 1);
-                for (_idx = (int) (0); step8 > 0 && _idx <= limit8
+                final int limit8 = _boltdata.length - 1;
+                for (_idx = 0; step8 > 0 && _idx <= limit8
                         || step8 < 0 && _idx >= limit8; _idx += step8) {
                     // _cnt ends exactly at _newlen because the count above matches the unselected
                     // entries, so every placeholder is replaced.
-                    if (_boltdata[(int) (_idx)].IsSelected == false) {
-                        _boltdatanew[_cnt] = _boltdata[(int) (_idx)];
-                        _cnt = (int) (_cnt + 1);
+                    if (_boltdata[_idx].IsSelected == false) {
+                        _boltdatanew[_cnt] = _boltdata[_idx];
+                        _cnt = _cnt + 1;
                     }
                 }
             }
@@ -231,8 +231,8 @@ public class geometry {
         int _arrhead = 0;
         int _width = 0;
         double _fontsize = 0;
-        _my_screenpanelheight = (double) (_screenpanelheight);
-        _mystrokewidth = (int) (__c.DipToCurrent((int) (1)));
+        _my_screenpanelheight = _screenpanelheight;
+        _mystrokewidth = __c.DipToCurrent(1);
         _arrhead = (int) (_size_scale * 0.3);
         _width = (int) (_size_scale * 0.175);
         // Only the end head is drawn, so each axis arrow points away from the origin.
@@ -243,7 +243,7 @@ public class geometry {
         _drawarrowheadline(barg, _source, (_x),
                 (float) (_my_screenpanelheight - (_y)), (float) (_x + _x_length),
                 (float) (_my_screenpanelheight - (_y)),
-                _mycolor, __c.DipToCurrent((int) (1)), _arrhead,
+                _mycolor, __c.DipToCurrent(1), _arrhead,
                 _width, false, true);
         _fontsize = _size_scale * 0.2;
         // The Y label sits 25 pixels past the Y axis tip and the X label 15 pixels past the X axis
@@ -288,7 +288,7 @@ public class geometry {
         // 60.5°. A span under one degree gives zero steps, so only the start point goes into the
         // path.
         _steps = (int) (__c.Abs(_finish));
-        _angle = _finish / ((double) _steps);
+        _angle = _finish / _steps;
         _p = new CanvasWrapper.PathWrapper();
         _currentangledegs = _start;
         _angletototalrads = _start;
@@ -340,7 +340,7 @@ public class geometry {
         // becomes 0. A span under one degree still takes one step.
         _finish = (_endangle - _startangle) % 360;
         _steps = (int) (__c.Max(1, __c.Abs(_finish)));
-        _angle = _finish / ((double) _steps);
+        _angle = _finish / _steps;
         _p = new CanvasWrapper.PathWrapper();
         _currentangledegs = _start;
         _angletototalrads = _start;
@@ -424,7 +424,7 @@ public class geometry {
         _p = new CanvasWrapper.PathWrapper();
         // Angle in degrees from the start point toward the end point. A zero-length segment gives
         // atan2(0,0) = 0, so its heads point along +x.
-        _theta = __c.ATan2D((double) (_y1 - _y0), (double) (_x1 - _x0));
+        _theta = __c.ATan2D(_y1 - _y0, _x1 - _x0);
         if (_ischeckstart) {
             _p.Initialize(_x0, _y0);
             _p.LineTo(
@@ -474,7 +474,7 @@ public class geometry {
         int _linex1 = 0;
         int _liney1 = 0;
         _p = new CanvasWrapper.PathWrapper();
-        _theta = __c.ATan2D((double) (_y1 - _y0), (double) (_x1 - _x0));
+        _theta = __c.ATan2D(_y1 - _y0, _x1 - _x0);
         // The line endpoints are truncated to whole pixels; the head triangles keep the float
         // coordinates.
         _linex0 = (int) (_x0);
@@ -564,12 +564,12 @@ public class geometry {
         if (_boltdata.length > 0) {
             {
                 final int step4 = 1;
-                final int limit4 = (int) (_boltdata.length - 1);
-                for (_idx = (int) (0); step4 > 0 && _idx <= limit4
+                final int limit4 = _boltdata.length - 1;
+                for (_idx = 0; step4 > 0 && _idx <= limit4
                         || step4 < 0 && _idx >= limit4; _idx += step4) {
                     if (_idx != _myidx) {
-                        if (_x == _boltdata[(int) (_idx)].X
-                                && _y == _boltdata[(int) (_idx)].Y) {
+                        if (_x == _boltdata[_idx].X
+                                && _y == _boltdata[_idx].Y) {
                             result = true;
                             break;
                         }
@@ -601,14 +601,14 @@ public class geometry {
         result = 0;
         {
             final int step2 = 1;
-            final int limit2 = (int) (_boltdata.length - 1);
-            for (_idx = (int) (0); step2 > 0 && _idx <= limit2
+            final int limit2 = _boltdata.length - 1;
+            for (_idx = 0; step2 > 0 && _idx <= limit2
                     || step2 < 0 && _idx >= limit2; _idx += step2) {
-                result = result + _boltdata[(int) (_idx)].X;
+                result = result + _boltdata[_idx].X;
             }
         }
         ;
-        return (double) (result / (double) _boltdata.length);
+        return result / _boltdata.length;
     }
 
     public static double _getcentroidby(BA barg, _circle[] _boltdata)
@@ -618,14 +618,14 @@ public class geometry {
         result = 0;
         {
             final int step2 = 1;
-            final int limit2 = (int) (_boltdata.length - 1);
-            for (_idx = (int) (0); step2 > 0 && _idx <= limit2
+            final int limit2 = _boltdata.length - 1;
+            for (_idx = 0; step2 > 0 && _idx <= limit2
                     || step2 < 0 && _idx >= limit2; _idx += step2) {
-                result = result + _boltdata[(int) (_idx)].Y;
+                result = result + _boltdata[_idx].Y;
             }
         }
         ;
-        return (double) (result / (double) _boltdata.length);
+        return result / _boltdata.length;
     }
 
     /**
@@ -641,10 +641,10 @@ public class geometry {
         result = _boltdata[0].X;
         {
             final int step3 = 1;
-            final int limit3 = (int) (_boltdata.length - 1);
-            for (_idx = (int) (0); step3 > 0 && _idx <= limit3
+            final int limit3 = _boltdata.length - 1;
+            for (_idx = 0; step3 > 0 && _idx <= limit3
                     || step3 < 0 && _idx >= limit3; _idx += step3) {
-                result = __c.Max(result, _boltdata[(int) (_idx)].X);
+                result = __c.Max(result, _boltdata[_idx].X);
             }
         }
         ;
@@ -660,10 +660,10 @@ public class geometry {
         result = _boltdata[0].Y;
         {
             final int step3 = 1;
-            final int limit3 = (int) (_boltdata.length - 1);
-            for (_idx = (int) (0); step3 > 0 && _idx <= limit3
+            final int limit3 = _boltdata.length - 1;
+            for (_idx = 0; step3 > 0 && _idx <= limit3
                     || step3 < 0 && _idx >= limit3; _idx += step3) {
-                result = __c.Max(result, _boltdata[(int) (_idx)].Y);
+                result = __c.Max(result, _boltdata[_idx].Y);
             }
         }
         ;
@@ -679,10 +679,10 @@ public class geometry {
         result = _boltdata[0].X;
         {
             final int step3 = 1;
-            final int limit3 = (int) (_boltdata.length - 1);
-            for (_idx = (int) (0); step3 > 0 && _idx <= limit3
+            final int limit3 = _boltdata.length - 1;
+            for (_idx = 0; step3 > 0 && _idx <= limit3
                     || step3 < 0 && _idx >= limit3; _idx += step3) {
-                result = __c.Min(result, _boltdata[(int) (_idx)].X);
+                result = __c.Min(result, _boltdata[_idx].X);
             }
         }
         ;
@@ -698,10 +698,10 @@ public class geometry {
         result = _boltdata[0].Y;
         {
             final int step3 = 1;
-            final int limit3 = (int) (_boltdata.length - 1);
-            for (_idx = (int) (0); step3 > 0 && _idx <= limit3
+            final int limit3 = _boltdata.length - 1;
+            for (_idx = 0; step3 > 0 && _idx <= limit3
                     || step3 < 0 && _idx >= limit3; _idx += step3) {
-                result = __c.Min(result, _boltdata[(int) (_idx)].Y);
+                result = __c.Min(result, _boltdata[_idx].Y);
             }
         }
         ;
@@ -781,24 +781,24 @@ public class geometry {
         int _idx = 0;
         boltmodule._pointdata[] result = null;
         _ptdata_len = _boltdata.length;
-        _apointdata = new boltmodule._pointdata[(int) (_ptdata_len)];
+        _apointdata = new boltmodule._pointdata[_ptdata_len];
         {
             final int step9 = 1;
-            final int limit9 = (int) (_apointdata.length - 1);
-            for (_idx = (int) (0); step9 > 0 && _idx <= limit9
+            final int limit9 = _apointdata.length - 1;
+            for (_idx = 0; step9 > 0 && _idx <= limit9
                     || step9 < 0 && _idx >= limit9; _idx += step9) {
-                _apointdata[(int) (_idx)] = new boltmodule._pointdata();
+                _apointdata[_idx] = new boltmodule._pointdata();
             }
         }
         ;
         {
             final int step11 = 1;
-            final int limit11 = (int) (_boltdata.length - 1);
-            for (_idx = (int) (0); step11 > 0 && _idx <= limit11
+            final int limit11 = _boltdata.length - 1;
+            for (_idx = 0; step11 > 0 && _idx <= limit11
                     || step11 < 0 && _idx >= limit11; _idx += step11) {
-                _apointdata[(int) (_idx)].x = _boltdata[(int) (_idx)].X;
-                _apointdata[(int) (_idx)].y = _boltdata[(int) (_idx)].Y;
-                _apointdata[(int) (_idx)].Selected = _boltdata[(int) (_idx)].IsSelected;
+                _apointdata[_idx].x = _boltdata[_idx].X;
+                _apointdata[_idx].y = _boltdata[_idx].Y;
+                _apointdata[_idx].Selected = _boltdata[_idx].IsSelected;
             }
         }
         ;
@@ -862,13 +862,13 @@ public class geometry {
         if (_boltdata.length > 0) {
             {
                 final int step4 = 1;
-                final int limit4 = (int) (_boltdata.length - 1);
-                for (_idx = (int) (0); step4 > 0 && _idx <= limit4
+                final int limit4 = _boltdata.length - 1;
+                for (_idx = 0; step4 > 0 && _idx <= limit4
                         || step4 < 0 && _idx >= limit4; _idx += step4) {
                     if (_idx != _myidx) {
-                        if (_boltdata[(int) (_idx)].IsSelected == false) {
-                            if (_x == _boltdata[(int) (_idx)].X
-                                    && _y == _boltdata[(int) (_idx)].Y) {
+                        if (_boltdata[_idx].IsSelected == false) {
+                            if (_x == _boltdata[_idx].X
+                                    && _y == _boltdata[_idx].Y) {
                                 result = true;
                                 break;
                             }
@@ -913,20 +913,20 @@ public class geometry {
         int _idx = 0;
         String[] result = null;
         _newlen = _arr.length + 1;
-        _myarray1 = new String[(int) (_newlen)];
+        _myarray1 = new String[_newlen];
         Arrays.fill(_myarray1, ""); //inisialisasi isi dgn ""
         if (_arr.length > 0) {
             {
                 final int step6 = 1;
-                final int limit6 = (int) (_arr.length - 1);
-                for (_idx = (int) (0); step6 > 0 && _idx <= limit6
+                final int limit6 = _arr.length - 1;
+                for (_idx = 0; step6 > 0 && _idx <= limit6
                         || step6 < 0 && _idx >= limit6; _idx += step6) {
-                    _myarray1[(int) (_idx)] = _arr[(int) (_idx)];
+                    _myarray1[_idx] = _arr[_idx];
                 }
             }
             ;
         }
-        _myarray1[(int) (_newlen - 1)] = _item;
+        _myarray1[_newlen - 1] = _item;
         result = _myarray1;
         return result;
     }
@@ -937,7 +937,7 @@ public class geometry {
 
     public static double _sety(BA barg, double _lastmouseposy, double _y)
             throws Exception {
-        return (double) (_y - _lastmouseposy);
+        return _y - _lastmouseposy;
     }
 
     /**
@@ -946,7 +946,7 @@ public class geometry {
      */
     public static double _xcoord(BA barg, double _x, double _o, double _scale)
             throws Exception {
-        return (double) ((_x - _o) / (double) ((_scale == 0 ? 1 : _scale)));
+        return (_x - _o) / (_scale == 0 ? 1 : _scale);
     }
 
     /**
@@ -955,8 +955,8 @@ public class geometry {
      */
     public static double _ycoord(BA barg, double _y, double _o, double _scale,
             double _screenpanelheight) throws Exception {
-        return (double) ((_screenpanelheight - _y - _o)
-                / (double) ((_scale == 0 ? 1 : _scale)));
+        return (_screenpanelheight - _y - _o)
+                / (_scale == 0 ? 1 : _scale);
     }
 
     /**
