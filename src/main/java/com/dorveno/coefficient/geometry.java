@@ -48,7 +48,6 @@ public class geometry {
     public static _circle[] _addboltdata(BA barg, _circle[] _boltdata,
             _circle _boltdetail) throws Exception {
         int _idx = 0;
-        _circle[] result = null;
         _circle[] _boltdataout = null;
         _boltdataout = new _circle[_boltdata.length + 1];
         {
@@ -78,8 +77,7 @@ public class geometry {
             // the new entry last.
             _boltdataout[0] = _boltdetail;
         }
-        result = _boltdataout;
-        return result;
+        return _boltdataout;
     }
 
     /**
@@ -177,7 +175,6 @@ public class geometry {
         int _newlen = 0;
         int _idx = 0;
         int _cnt = 0;
-        _circle[] result = null;
         _circle[] _boltdatanew = null;
         _newlen = 0;
         _idx = _countboltselection(barg, _boltdata);
@@ -212,8 +209,7 @@ public class geometry {
             }
             ;
         }
-        result = _boltdatanew;
-        return result;
+        return _boltdatanew;
     }
 
     /**
@@ -537,14 +533,12 @@ public class geometry {
     public static _circle[] _editboltdata(BA barg, _circle[] _boltdata,
             int _idx, _circle _boltdetail) throws Exception {
         int _len = 0;
-        _circle[] result = null;
         _len = _boltdata.length;
         if (_len > 0 && _idx + 1 <= _len) {
             _boltdata[_idx] = _boltdetail;
         }
         ;
-        result = _boltdata;
-        return result;
+        return _boltdata;
     }
 
     /**
@@ -779,7 +773,6 @@ public class geometry {
         int _ptdata_len = 0;
         boltmodule._pointdata[] _apointdata = null;
         int _idx = 0;
-        boltmodule._pointdata[] result = null;
         _ptdata_len = _boltdata.length;
         _apointdata = new boltmodule._pointdata[_ptdata_len];
         {
@@ -802,8 +795,7 @@ public class geometry {
             }
         }
         ;
-        result = _apointdata;
-        return result;
+        return _apointdata;
     }
 
     /**
@@ -813,7 +805,6 @@ public class geometry {
      */
     public static double _getzoomscale(BA barg, _point _p1, _point _p2)
             throws Exception {
-        double _zoom_scale = 0;
         _point _pold1 = null;
         _point _pold2 = null;
         _point _pnew1 = null;
@@ -842,8 +833,7 @@ public class geometry {
         // Example: previous points (0,0) and (100,0), current (-10,5) and (110,-5). The
         // projections are (-10,0) and (110,0), so the result is 120 / 100 = 1.2. Previous points
         // that coincide make _d zero and the quotient Infinity or NaN.
-        _zoom_scale = _dnew / _d;
-        return _zoom_scale;
+        return _dnew / _d;
     }
 
     /**
@@ -911,7 +901,6 @@ public class geometry {
         int _newlen = 0;
         String[] _myarray1 = null;
         int _idx = 0;
-        String[] result = null;
         _newlen = _arr.length + 1;
         _myarray1 = new String[_newlen];
         Arrays.fill(_myarray1, ""); //inisialisasi isi dgn ""
@@ -927,8 +916,7 @@ public class geometry {
             ;
         }
         _myarray1[_newlen - 1] = _item;
-        result = _myarray1;
-        return result;
+        return _myarray1;
     }
 
     public static String _process_globals() throws Exception {
