@@ -326,7 +326,7 @@ public class geometry {
         double _x1 = 0;
         double _y1 = 0;
         int _arrhead = 0;
-        int _width2 = 0;
+        int _headwidth = 0;
         double _xcenter = 0;
         double _ycenter = 0;
         double _fontsize = 0;
@@ -365,13 +365,13 @@ public class geometry {
         // Head length is 0.32 and half-width 0.15 of _size_scale; with a scale of 100 that is 32
         // and 15 pixels.
         _arrhead = (int) (_size_scale * 0.32);
-        _width2 = (int) (_size_scale * 0.15);
+        _headwidth = (int) (_size_scale * 0.15);
         // The head direction comes from the chord to the point one step along the arc, which
         // approximates the tangent. That short chord is also drawn by _drawarrowheadline, on top
         // of the arc.
         _drawarrowheadline(barg, _source, (float) (_x0), (float) (_y0),
                 (float) (_x1), (float) (_y1), _mycolor, (int) (_width),
-                _arrhead, _width2, true, false);
+                _arrhead, _headwidth, true, false);
         // arrow head at the end of the arc
         _angletototalrads = _start + (_steps * _angle);
         _x0 = _cx + _r * __c.CosD(_angletototalrads);
@@ -381,7 +381,7 @@ public class geometry {
         _y1 = _cy + _r * __c.SinD(_angletototalrads);
         _drawarrowheadline(barg, _source, (float) (_x0), (float) (_y0),
                 (float) (_x1), (float) (_y1), _mycolor, (int) (_width),
-                _arrhead, _width2, true, false);
+                _arrhead, _headwidth, true, false);
         // label in the middle of the arc, pushed outwards for small angles
         _angletototalrads = _start + _finish / 2;
         // For spans of 45° or less, the label moves 0.285 * _size_scale outside the radius. Wider
@@ -899,24 +899,24 @@ public class geometry {
     public static String[] _pushstring(BA barg, String[] _arr,
             String _item) throws Exception {
         int _newlen = 0;
-        String[] _myarray1 = null;
+        String[] _newarray = null;
         int _idx = 0;
         _newlen = _arr.length + 1;
-        _myarray1 = new String[_newlen];
-        Arrays.fill(_myarray1, ""); //inisialisasi isi dgn ""
+        _newarray = new String[_newlen];
+        Arrays.fill(_newarray, ""); //inisialisasi isi dgn ""
         if (_arr.length > 0) {
             {
                 final int step6 = 1;
                 final int limit6 = _arr.length - 1;
                 for (_idx = 0; step6 > 0 && _idx <= limit6
                         || step6 < 0 && _idx >= limit6; _idx += step6) {
-                    _myarray1[_idx] = _arr[_idx];
+                    _newarray[_idx] = _arr[_idx];
                 }
             }
             ;
         }
-        _myarray1[_newlen - 1] = _item;
-        return _myarray1;
+        _newarray[_newlen - 1] = _item;
+        return _newarray;
     }
 
     public static String _process_globals() throws Exception {
