@@ -124,8 +124,8 @@ public class boltmodule {
 			_sumy += _coords[i].y;
 		}
 		_pointdata _pt = new _pointdata();
-		_pt.x = _sumx / (double) _coords.length;
-		_pt.y = _sumy / (double) _coords.length;
+		_pt.x = _sumx / _coords.length;
+		_pt.y = _sumy / _coords.length;
 		return _pt;
 	}
 
