@@ -428,10 +428,8 @@ public class boltmodule {
 		}
 		_pointdata _cg = _get_centroid(_ba, _points);
 		for (int i = 0; i <= _points.length - 1; i++) {
-			double _tpx = _points[i].x - _cg.x;
-			double _tpy = _points[i].y - _cg.y;
-			_tpoints[i].x = _tpx;
-			_tpoints[i].y = _tpy;
+			_tpoints[i].x = _points[i].x - _cg.x;
+			_tpoints[i].y = _points[i].y - _cg.y;
 		}
 		return _tpoints;
 	}
