@@ -182,12 +182,12 @@ public class boltmodule {
 		for (int i = 0; i < _ixy.length; i++) {
 			_ixy[i] = new _pointdata();
 		}
-		double[] _yxr = new double[_coords.length];
-		double[] _ri = new double[_coords.length];
-		double[] _xy = new double[_coords.length];
-		double[] _ry = new double[_coords.length];
-		double[] _rx = new double[_coords.length];
-		double[] _m = new double[_coords.length];
+		double[] _radii = new double[_coords.length];
+		double[] _deltas = new double[_coords.length];
+		double[] _forces = new double[_coords.length];
+		double[] _xforces = new double[_coords.length];
+		double[] _yforces = new double[_coords.length];
+		double[] _moments = new double[_coords.length];
 		// Load component along the rotated x axis: cos(angle)·h − sin(angle)·v. The bolts are
 		// rotated by the same angle so the load and the bolts share one frame.
 		double _tf = _rotcoords(_ba, 0, 0, _applied_h, _applied_v, _angle).x;
@@ -257,12 +257,12 @@ public class boltmodule {
 				_fa += Common.Power(_r, 2);
 				_ixy[i].x = _dx;
 				_ixy[i].y = _dy;
-				_yxr[i] = _r;
-				_ri[i] = _di;
-				_xy[i] = _force;
-				_ry[i] = _dy / _r * _force;
-				_rx[i] = _force * (_dx / _r);
-				_m[i] = _moment;
+				_radii[i] = _r;
+				_deltas[i] = _di;
+				_forces[i] = _force;
+				_xforces[i] = _dy / _r * _force;
+				_yforces[i] = _force * (_dx / _r);
+				_moments[i] = _moment;
 			}
 			// With the zero-degree terms this is |tf| + tx. For example tf = 3 and tx = −1.2 give
 			// ro = 1.8.
@@ -309,14 +309,14 @@ public class boltmodule {
 		_icr.XY = _bolts;
 		_icr.XYo = _orpts;
 		_icr.XYi = _ixy;
-		_icr.XYr = _yxr;
-		_icr.Di = _ri;
-		_icr.Ri = _xy;
+		_icr.XYr = _radii;
+		_icr.Di = _deltas;
+		_icr.Ri = _forces;
 		// Each bolt force is perpendicular to its radius, so its x component comes from dy/r and
 		// its y component from dx/r.
-		_icr.Rx = _ry;
-		_icr.Ry = _rx;
-		_icr.M = _m;
+		_icr.Rx = _xforces;
+		_icr.Ry = _yforces;
+		_icr.M = _moments;
 		return _icr;
 	}
 
