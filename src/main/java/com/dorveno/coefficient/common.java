@@ -2,6 +2,7 @@ package com.dorveno.coefficient;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
+import anywheresoftware.b4a.keywords.constants.Colors;
 import anywheresoftware.b4a.objects.B4XCanvas;
 import anywheresoftware.b4a.objects.B4XViewWrapper;
 
@@ -46,8 +47,7 @@ public class common {
 		B4XCanvas.B4XPath _path = new B4XCanvas.B4XPath();
 		_path.InitializeRoundedRect(_cvs.getTargetRect(), _radius);
 		_cvs.ClipPath(_path);
-		// -3355444 is light gray
-		_cvs.DrawRect(_cvs.getTargetRect(), -3355444, true, (float) _bordersize);
+		_cvs.DrawRect(_cvs.getTargetRect(), Colors.LightGray, true, (float) _bordersize);
 		_cvs.RemoveClip();
 		B4XCanvas.B4XRect _rw = new B4XCanvas.B4XRect();
 		_rw.Initialize((float) _bordersize, (float) _bordersize, _cvs.getTargetRect().getWidth() - _bordersize,
