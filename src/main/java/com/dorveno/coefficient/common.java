@@ -49,14 +49,14 @@ public class common {
 		_cvs.ClipPath(_path);
 		_cvs.DrawRect(_cvs.getTargetRect(), Colors.LightGray, true, (float) _bordersize);
 		_cvs.RemoveClip();
-		B4XCanvas.B4XRect _rw = new B4XCanvas.B4XRect();
-		_rw.Initialize((float) _bordersize, (float) _bordersize, _cvs.getTargetRect().getWidth() - _bordersize,
+		B4XCanvas.B4XRect _innerrect = new B4XCanvas.B4XRect();
+		_innerrect.Initialize((float) _bordersize, (float) _bordersize, _cvs.getTargetRect().getWidth() - _bordersize,
 				_cvs.getTargetRect().getHeight() - _bordersize);
 		// The inner rectangle is inset by the border. The radius is cut by 0.7 of the border so
 		// the inner curve stays inside the outer one.
-		_path.InitializeRoundedRect(_rw, (float) (_radius - _bordersize * 0.7));
+		_path.InitializeRoundedRect(_innerrect, (float) (_radius - _bordersize * 0.7));
 		_cvs.ClipPath(_path);
-		_cvs.DrawBitmap(_su.getObject(), _rw);
+		_cvs.DrawBitmap(_su.getObject(), _innerrect);
 		_cvs.RemoveClip();
 		_cvs.Invalidate();
 		B4XViewWrapper.B4XBitmapWrapper _b = new B4XViewWrapper.B4XBitmapWrapper();
