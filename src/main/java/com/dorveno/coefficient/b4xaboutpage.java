@@ -100,7 +100,6 @@ public void resume(BA ba, Object[] result) throws Exception{
 parent.__c.ReturnFromResumableSub(this,null);return;}
 
 case 0:
-//C
 this.state = -1;
 // Hides the upgrade notice on close. Appear sets its visibility again from the starter flag.
 parent._msgpanel.setVisible(parent.__c.False);
