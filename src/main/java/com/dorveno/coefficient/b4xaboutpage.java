@@ -57,14 +57,14 @@ return "";
 }
 public String  _b4xpage_appear() throws Exception{
 // The timer is re-initialized on every appear. Disappear only disables it.
-_xtimer.Initialize(ba,"xTimer",(long) (5000));
+_xtimer.Initialize(ba,"xTimer",5000L);
 _xtimer.setEnabled(__c.True);
 // Ticks once right away so the logo is drawn on appear instead of after the first 5000 ms
 // interval.
 _xtimer_tick();
 _applab4.setText(BA.ObjectToCharSequence(_formattext("Hello, I am").getObject()));
 _appname.setText(BA.ObjectToCharSequence(_formattext(__c.Application.getLabelName()+" "+__c.Application.getVersionName()).getObject()));
-_appname.setTextSize((float) (22));
+_appname.setTextSize(22f);
 _applab1.setText(BA.ObjectToCharSequence(_formattext("@2021 by Alex Sample").getObject()));
 _applab2.setText(BA.ObjectToCharSequence(_formattext("Cebu City, Philippines").getObject()));
 _applab3.setText(BA.ObjectToCharSequence(_formattext("{ul}{cb}https://blog.example{cb}{ul}").getObject()));
@@ -104,7 +104,7 @@ this.state = -1;
 // Hides the upgrade notice on close. Appear sets its visibility again from the starter flag.
 parent._msgpanel.setVisible(parent.__c.False);
 // allow the page to close
-parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.True));
+parent.__c.ReturnFromResumableSub(this,parent.__c.True);
 return;
             }
         }
@@ -161,7 +161,7 @@ _rs.Subscript2("{dn}");
 _rs.Color2(__c.Colors.Blue,"{cb}");
 _rs.Color2(__c.Colors.Red,"{cr}");
 // {m} text is drawn at 0.75 of the normal size.
-_rs.RelativeSize2((float) (0.75),"{m}");
+_rs.RelativeSize2(0.75f,"{m}");
 _rs.Underscore2("{ul}");
 if (true) return _rs;
 return null;
@@ -177,7 +177,7 @@ return "";
 public String  _open_myblog() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 _pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-__c.StartActivity(ba,(Object)(_pi.OpenBrowser("https://blog.example")));
+__c.StartActivity(ba,_pi.OpenBrowser("https://blog.example"));
 return "";
 }
 public String  _send_author_email() throws Exception{
@@ -202,7 +202,7 @@ group15 = _packman.QueryIntentActivities(_e.GetIntent());
 groupLen15 = group15.getSize();
 for (index15 = 0; index15 < groupLen15; index15++) {
 _apk = BA.ObjectToString(group15.Get(index15));
-_aapk.Add((Object)(_apk));
+_aapk.Add(_apk);
 __c.LogImpl("310092555",_apk,0);
 }
 // The SDK level selects which Gmail compose activity is named below.
@@ -218,7 +218,7 @@ _i.SetComponent("com.google.android.gm/.ComposeActivityGmailExternal");
 }else {
 _i.SetComponent("com.google.android.gm/.ComposeActivityGmail");
 }
-__c.StartActivity(ba,(Object)(_i.getObject()));
+__c.StartActivity(ba,_i.getObject());
 return "";
 }
 public String  _xtimer_tick() throws Exception{
@@ -229,20 +229,20 @@ _xcounter = (int) (__c.Min(2,__c.Max(1,_xcounter+1)));
 switch (_xcounter) {
 case 1: {
 // Resized to the logo view's size with the aspect ratio kept.
-_bm = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3a.jpg",(int) (_mylogo.getWidth()),_mylogo.getHeight(),__c.True);
+_bm = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3a.jpg",_mylogo.getWidth(),_mylogo.getHeight(),__c.True);
  break; }
 case 2: {
-_bm = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3b.jpg",(int) (_mylogo.getWidth()),_mylogo.getHeight(),__c.True);
+_bm = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3b.jpg",_mylogo.getWidth(),_mylogo.getHeight(),__c.True);
  break; }
 }
 ;
 // Corner radius of 20 dip, converted to pixels for the current screen.
-_bmp = _common._createroundrectbitmap(ba,_bm,__c.DipToCurrent((int) (20)));
-_mylogo.SetBitmap((android.graphics.Bitmap)(_bmp.getObject()));
+_bmp = _common._createroundrectbitmap(ba,_bm,__c.DipToCurrent(20));
+_mylogo.SetBitmap(_bmp.getObject());
 // Resetting after image 2 makes the next tick show image 1 again. Without it the counter would
 // stay at 2.
 if (_xcounter==2) { 
-_xcounter = (int) (0);};
+_xcounter = 0;};
 return "";
 }
 
