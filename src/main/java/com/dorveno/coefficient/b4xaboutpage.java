@@ -188,9 +188,9 @@ int _sv = 0;
 String _apk = "";
 anywheresoftware.b4a.phone.PackageManagerWrapper _packman = null;
 anywheresoftware.b4a.objects.collections.List _aapk = null;
-anywheresoftware.b4a.BA.IterableList group15;
-int index15;
-int groupLen15;
+anywheresoftware.b4a.BA.IterableList activities;
+int index;
+int activityCount;
 _e = new anywheresoftware.b4a.phone.Phone.Email();
 _i = new anywheresoftware.b4a.objects.IntentWrapper();
 _phone1 = new anywheresoftware.b4a.phone.Phone();
@@ -198,10 +198,10 @@ _packman = new anywheresoftware.b4a.phone.PackageManagerWrapper();
 _aapk = new anywheresoftware.b4a.objects.collections.List();
 _aapk.Initialize();
 // collect and log the activities that can handle an e-mail intent
-group15 = _packman.QueryIntentActivities(_e.GetIntent());
-groupLen15 = group15.getSize();
-for (index15 = 0; index15 < groupLen15; index15++) {
-_apk = BA.ObjectToString(group15.Get(index15));
+activities = _packman.QueryIntentActivities(_e.GetIntent());
+activityCount = activities.getSize();
+for (index = 0; index < activityCount; index++) {
+_apk = BA.ObjectToString(activities.Get(index));
 _aapk.Add(_apk);
 __c.LogImpl("310092555",_apk,0);
 }
