@@ -63,13 +63,13 @@ return "";
 }
 public String  _b4xpage_appear() throws Exception{
  // rotate the logo images every 5 seconds, showing the first one right away
-_xtimer.Initialize(ba,"xTimer",(long) (5000));
+_xtimer.Initialize(ba,"xTimer",5000L);
 _xtimer.setEnabled(__c.True);
 // This is called directly so a logo shows at once instead of after the first 5-second wait.
 _xtimer_tick();
 _applab4.setText(BA.ObjectToCharSequence(_formattext("Hello, I am").getObject()));
 _appname.setText(BA.ObjectToCharSequence(_formattext(anywheresoftware.b4a.keywords.Common.Application.getLabelName()+" "+anywheresoftware.b4a.keywords.Common.Application.getVersionName()).getObject()));
-_appname.setTextSize((float) (22));
+_appname.setTextSize(22f);
 _applab1.setText(BA.ObjectToCharSequence(_formattext("@2021 by Jane Doe").getObject()));
 _applab2.setText(BA.ObjectToCharSequence(_formattext("Example City, Example Country").getObject()));
 _applab3.setText(BA.ObjectToCharSequence(_formattext("{ul}{cb}https://authorblog.example{cb}{ul}").getObject()));
@@ -148,11 +148,11 @@ anywheresoftware.b4a.objects.B4XCanvas.B4XPath _clippath = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XRect _r1 = null;
 double _r2 = 0;
 _r = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
-_lw = __c.DipToCurrent((int) (1));
+_lw = __c.DipToCurrent(1);
 _xcvs = new anywheresoftware.b4a.objects.B4XCanvas();
 _xview = new anywheresoftware.b4a.objects.B4XViewWrapper();
 _xview = _xui.CreatePanel(ba,"");
-_xview.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (_bmp.getWidth()),(int) (_bmp.getHeight()));
+_xview.SetLayoutAnimated(0,0,0,(int) (_bmp.getWidth()),(int) (_bmp.getHeight()));
 _xcvs.Initialize(_xview);
  // light gray rounded border
 _clippath = new anywheresoftware.b4a.objects.B4XCanvas.B4XPath();
@@ -165,14 +165,14 @@ _xcvs.RemoveClip();
  // bitmap clipped to a slightly smaller rounded rect inside the border
 _r1 = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
 // The inset is lw on every side, so the bitmap shrinks by 2*lw in each dimension.
-_r1.Initialize((float) (_lw),(float) (_lw),(float) (_xcvs.getTargetRect().getWidth()-_lw),(float) (_xcvs.getTargetRect().getHeight()-_lw));
+_r1.Initialize((float) (_lw),(float) (_lw),_xcvs.getTargetRect().getWidth()-_lw,_xcvs.getTargetRect().getHeight()-_lw);
 // The inner corner is slightly tighter, so it follows the border curve. For example, at density 2,
 // lw is 2 and a 15dip radius is 30, giving 30 - 1.4 = 28.6.
 _r2 = _cornerradius-0.7*_lw;
 // The same path object is reused. Re-initializing it replaces the outer rounded rect.
 _clippath.InitializeRoundedRect(_r1,(float) (_r2));
 _xcvs.ClipPath(_clippath);
-_xcvs.DrawBitmap((android.graphics.Bitmap)(_bmp.getObject()),_r1);
+_xcvs.DrawBitmap(_bmp.getObject(),_r1);
 _xcvs.RemoveClip();
 _xcvs.Invalidate();
 // The bitmap must be taken before Release, which frees the canvas.
@@ -193,7 +193,7 @@ _rs.Superscript2("{up}");
 _rs.Subscript2("{dn}");
 _rs.Color2(__c.Colors.Blue,"{cb}");
 _rs.Color2(__c.Colors.Red,"{cr}");
-_rs.RelativeSize2((float) (0.75),"{m}");
+_rs.RelativeSize2(0.75f,"{m}");
 _rs.Underscore2("{ul}");
 return _rs;
 }
@@ -208,7 +208,7 @@ return "";
 public String  _open_myblog() throws Exception{
 anywheresoftware.b4a.phone.Phone.PhoneIntents _pi = null;
 _pi = new anywheresoftware.b4a.phone.Phone.PhoneIntents();
-anywheresoftware.b4a.keywords.Common.StartActivity(ba,(Object)(_pi.OpenBrowser("https://authorblog.example")));
+anywheresoftware.b4a.keywords.Common.StartActivity(ba,_pi.OpenBrowser("https://authorblog.example"));
 return "";
 }
 public String  _send_author_email() throws Exception{
@@ -232,17 +232,17 @@ _l2 = _pmw.QueryIntentActivities(_em.GetIntent());
 {
 final int step14 = 1;
 // An empty query result gives a limit of -1, so the loop body never runs.
-final int limit14 = (int) (_l2.getSize()-1);
-for (_i = (int) (0); (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = ((int)(0 + _i + step14))) {
+final int limit14 = _l2.getSize()-1;
+for (_i = 0; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = 0 + _i + step14) {
 _s = BA.ObjectToString(_l2.Get(_i));
-_l1.Add((Object)(_s));
-__c.LogImpl("311075595",_s,(int) (0));
+_l1.Add(_s);
+__c.LogImpl("311075595",_s,0);
  }
 };
 _sdkversion = 0;
 _sdkversion = _p.getSdkVersion();
 _em.Subject = "AISC Bolt Group Coefficients Query";
-_em.Body = "Hello Author,"+BA.ObjectToString(__c.Chr((int) (10)))+BA.ObjectToString(__c.Chr((int) (10)));
+_em.Body = "Hello Author,"+BA.ObjectToString(__c.Chr(10))+BA.ObjectToString(__c.Chr(10));
 _em.To.Add("author@mail.example");
 _inttemp = (anywheresoftware.b4a.objects.IntentWrapper) AbsObjectWrapper.ConvertToWrapper(new anywheresoftware.b4a.objects.IntentWrapper(), _em.GetIntent());
  // send the mail through the Gmail compose activity
@@ -251,13 +251,13 @@ _inttemp.SetComponent("com.google.android.gm/.ComposeActivityGmailExternal");
  }else {
 _inttemp.SetComponent("com.google.android.gm/.ComposeActivityGmail");
  };
-__c.StartActivity(ba,(Object)(_inttemp.getObject()));
+__c.StartActivity(ba,_inttemp.getObject());
 return "";
 }
 public int  _setitemheight(anywheresoftware.b4a.objects.B4XViewWrapper _p,int _padding) throws Exception{
 // Height is the measured multiline text height plus padding. The view must wrap a TextView for
 // this cast to succeed.
-_p.setHeight((int) (new StringUtils().MeasureMultilineTextHeight((TextView)(_p.getObject()),BA.ObjectToCharSequence(_p.getText()))+_padding));
+_p.setHeight(new StringUtils().MeasureMultilineTextHeight((TextView)(_p.getObject()),BA.ObjectToCharSequence(_p.getText()))+_padding);
 return _p.getHeight();
 }
 public String  _upgradebutton_click() throws Exception{
@@ -273,20 +273,20 @@ _xcounter = (int) (__c.Min(2,__c.Max(1,_xcounter+1)));
 _bmp = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 // switchObjectToInt returns the position of the matching value, so 1 maps to case 0 and 2 maps to
 // case 1.
-switch (BA.switchObjectToInt(_xcounter,(int) (1),(int) (2))) {
+switch (BA.switchObjectToInt(_xcounter,1,2)) {
 case 0: {
-_bmp = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3a.jpg",(int) (_mylogo.getWidth()),_mylogo.getHeight(),__c.True);
+_bmp = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3a.jpg",_mylogo.getWidth(),_mylogo.getHeight(),__c.True);
  break; }
 case 1: {
-_bmp = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3b.jpg",(int) (_mylogo.getWidth()),_mylogo.getHeight(),__c.True);
+_bmp = _xui.LoadBitmapResize(__c.File.getDirAssets(),"iclogo3b.jpg",_mylogo.getWidth(),_mylogo.getHeight(),__c.True);
  break; }
 }
 ;
-_mylogo.SetBitmap((android.graphics.Bitmap)(_createroundrectbitmap(_bmp,(float) (__c.DipToCurrent((int) (15)))).getObject()));
+_mylogo.SetBitmap(_createroundrectbitmap(_bmp,(float) (__c.DipToCurrent(15))).getObject());
 // The reset must come after the bitmap is chosen, so that the next tick's increment lands on 1
 // again.
 if (_xcounter==2) { 
-_xcounter = (int) (0);
+_xcounter = 0;
  };
 return "";
 }
