@@ -145,8 +145,8 @@ int _lw = 0;
 anywheresoftware.b4a.objects.B4XCanvas _xcvs = null;
 anywheresoftware.b4a.objects.B4XViewWrapper _xview = null;
 anywheresoftware.b4a.objects.B4XCanvas.B4XPath _clippath = null;
-anywheresoftware.b4a.objects.B4XCanvas.B4XRect _r1 = null;
-double _r2 = 0;
+anywheresoftware.b4a.objects.B4XCanvas.B4XRect _innerrect = null;
+double _innerradius = 0;
 _r = new anywheresoftware.b4a.objects.B4XViewWrapper.B4XBitmapWrapper();
 _lw = __c.DipToCurrent(1);
 _xcvs = new anywheresoftware.b4a.objects.B4XCanvas();
@@ -163,16 +163,16 @@ _xcvs.ClipPath(_clippath);
 _xcvs.DrawRect(_xcvs.getTargetRect(),__c.Colors.LightGray,__c.True,(float) (_lw));
 _xcvs.RemoveClip();
  // bitmap clipped to a slightly smaller rounded rect inside the border
-_r1 = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
+_innerrect = new anywheresoftware.b4a.objects.B4XCanvas.B4XRect();
 // The inset is lw on every side, so the bitmap shrinks by 2*lw in each dimension.
-_r1.Initialize((float) (_lw),(float) (_lw),_xcvs.getTargetRect().getWidth()-_lw,_xcvs.getTargetRect().getHeight()-_lw);
+_innerrect.Initialize((float) (_lw),(float) (_lw),_xcvs.getTargetRect().getWidth()-_lw,_xcvs.getTargetRect().getHeight()-_lw);
 // The inner corner is slightly tighter, so it follows the border curve. For example, at density 2,
 // lw is 2 and a 15dip radius is 30, giving 30 - 1.4 = 28.6.
-_r2 = _cornerradius-0.7*_lw;
+_innerradius = _cornerradius-0.7*_lw;
 // The same path object is reused. Re-initializing it replaces the outer rounded rect.
-_clippath.InitializeRoundedRect(_r1,(float) (_r2));
+_clippath.InitializeRoundedRect(_innerrect,(float) (_innerradius));
 _xcvs.ClipPath(_clippath);
-_xcvs.DrawBitmap(_bmp.getObject(),_r1);
+_xcvs.DrawBitmap(_bmp.getObject(),_innerrect);
 _xcvs.RemoveClip();
 _xcvs.Invalidate();
 // The bitmap must be taken before Release, which frees the canvas.
@@ -216,8 +216,8 @@ anywheresoftware.b4a.phone.Phone.Email _em = null;
 anywheresoftware.b4a.objects.IntentWrapper _inttemp = null;
 anywheresoftware.b4a.phone.Phone _p = null;
 anywheresoftware.b4a.phone.PackageManagerWrapper _pmw = null;
-anywheresoftware.b4a.objects.collections.List _l1 = null;
-BA.IterableList _l2 = null;
+anywheresoftware.b4a.objects.collections.List _collected = null;
+BA.IterableList _activities = null;
 String _s = "";
 int _i = 0;
 int _sdkversion = 0;
@@ -225,17 +225,17 @@ _em = new anywheresoftware.b4a.phone.Phone.Email();
 _inttemp = new anywheresoftware.b4a.objects.IntentWrapper();
 _p = new anywheresoftware.b4a.phone.Phone();
 _pmw = new anywheresoftware.b4a.phone.PackageManagerWrapper();
-_l1 = new anywheresoftware.b4a.objects.collections.List();
-_l1.Initialize();
+_collected = new anywheresoftware.b4a.objects.collections.List();
+_collected.Initialize();
  // log the activities able to handle the email intent
-_l2 = _pmw.QueryIntentActivities(_em.GetIntent());
+_activities = _pmw.QueryIntentActivities(_em.GetIntent());
 {
-final int step14 = 1;
+final int step = 1;
 // An empty query result gives a limit of -1, so the loop body never runs.
-final int limit14 = _l2.getSize()-1;
-for (_i = 0; (step14 > 0 && _i <= limit14) || (step14 < 0 && _i >= limit14); _i = 0 + _i + step14) {
-_s = BA.ObjectToString(_l2.Get(_i));
-_l1.Add(_s);
+final int limit = _activities.getSize()-1;
+for (_i = 0; (step > 0 && _i <= limit) || (step < 0 && _i >= limit); _i = 0 + _i + step) {
+_s = BA.ObjectToString(_activities.Get(_i));
+_collected.Add(_s);
 __c.LogImpl("311075595",_s,0);
  }
 };
