@@ -483,9 +483,7 @@ return _bw;
  * pass _add already converted with DipToCurrent.
  */
 public int  _setitemheight(anywheresoftware.b4a.objects.B4XViewWrapper _v,int _add) throws Exception{
-anywheresoftware.b4a.objects.StringUtils _su = null;
-_su = new StringUtils();
-_v.setHeight(_su.MeasureMultilineTextHeight((TextView)(_v.getObject()),BA.ObjectToCharSequence(_v.getText()))+_add);
+_v.setHeight(new StringUtils().MeasureMultilineTextHeight((TextView)(_v.getObject()),BA.ObjectToCharSequence(_v.getText()))+_add);
 return _v.getHeight();
 }
     @Override
