@@ -148,13 +148,13 @@ B4XCanvas.B4XRect _rx = null;
 _xui = new B4XViewWrapper.XUI();
 _p = new PanelWrapper();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _xui.CreatePanel(ba,"").getObject());
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (__c.DipToCurrent((int) (32))),(int) (__c.DipToCurrent((int) (32))));
+_p.SetLayoutAnimated(0,0,0,__c.DipToCurrent(32),__c.DipToCurrent(32));
 _cvs = new B4XCanvas();
 _cvs.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _p.getObject()));
 _font = _xui.CreateFont(__c.Typeface.getFONTAWESOME(),_size);
 _rx = _cvs.MeasureText(_icon,_font);
 // vertically centre the glyph inside the target rect
-_cvs.DrawText(ba,_icon,(float) (_cvs.getTargetRect().getCenterX()),(int) (_cvs.getTargetRect().getCenterY()-_rx.getHeight()/(double)2-_rx.getTop()),_font,_color,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+_cvs.DrawText(ba,_icon,_cvs.getTargetRect().getCenterX(),(int) (_cvs.getTargetRect().getCenterY()-_rx.getHeight()/2.0-_rx.getTop()),_font,_color,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 _b = new B4XViewWrapper.B4XBitmapWrapper();
 // The bitmap is taken before Release, because the canvas cannot be used after it.
 _b = _cvs.CreateBitmap();
@@ -176,8 +176,8 @@ _rs.Superscript2("{u}");
 _rs.Subscript2("{d}");
 _rs.Color2(__c.Colors.Blue,"{cb}");
 _rs.Color2(__c.Colors.Red,"{cr}");
-_rs.RelativeSize2((float) (0.75),"{m}");
-_rs.RelativeSize2((float) (0.75),"{n}");
+_rs.RelativeSize2(0.75f,"{m}");
+_rs.RelativeSize2(0.75f,"{n}");
 _rs.Underscore2("{ul}");
 return _rs;
 }
@@ -194,13 +194,13 @@ B4XCanvas.B4XRect _rx = null;
 _xui = new B4XViewWrapper.XUI();
 _p = new PanelWrapper();
 _p = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) _xui.CreatePanel(ba,"").getObject());
-_p.SetLayoutAnimated((int) (0),(int) (0),(int) (0),(int) (__c.DipToCurrent((int) (32))),(int) (__c.DipToCurrent((int) (32))));
+_p.SetLayoutAnimated(0,0,0,__c.DipToCurrent(32),__c.DipToCurrent(32));
 _cvs = new B4XCanvas();
 _cvs.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), _p.getObject()));
 _font = _xui.CreateFont(__c.Typeface.getMATERIALICONS(),_size);
 _rx = _cvs.MeasureText(_icon,_font);
 // vertically centre the glyph inside the target rect
-_cvs.DrawText(ba,_icon,(float) (_cvs.getTargetRect().getCenterX()),(int) (_cvs.getTargetRect().getCenterY()-_rx.getHeight()/(double)2-_rx.getTop()),_font,_color,BA.getEnumFromString(Paint.Align.class,"CENTER"));
+_cvs.DrawText(ba,_icon,_cvs.getTargetRect().getCenterX(),(int) (_cvs.getTargetRect().getCenterY()-_rx.getHeight()/2.0-_rx.getTop()),_font,_color,BA.getEnumFromString(Paint.Align.class,"CENTER"));
 _b = new B4XViewWrapper.B4XBitmapWrapper();
 _b = _cvs.CreateBitmap();
 _cvs.Release();
@@ -213,7 +213,7 @@ return _b;
 public int  _setitemheight(B4XViewWrapper _b4xlabel,int _offset) throws Exception{
 StringUtils _su = null;
 _su = new StringUtils();
-_b4xlabel.setHeight((int) (_su.MeasureMultilineTextHeight((TextView)(_b4xlabel.getObject()),BA.ObjectToCharSequence(_b4xlabel.getText()))+_offset));
+_b4xlabel.setHeight(_su.MeasureMultilineTextHeight((TextView)(_b4xlabel.getObject()),BA.ObjectToCharSequence(_b4xlabel.getText()))+_offset);
 return _b4xlabel.getHeight();
 }
 public String  _showresults() throws Exception{
@@ -223,64 +223,64 @@ B4XViewWrapper _pnl = null;
 String _icr = "";
 String _icrx = "";
 String _icry = "";
-_nl = BA.ObjectToString(__c.Chr((int) (10)));
+_nl = BA.ObjectToString(__c.Chr(10));
 _bullet = _nl+_nl;
 _pnl = new B4XViewWrapper();
 _pnl = _xui.CreatePanel(ba,"");
 // The 100dip height only gives the labels a width to wrap against. The panel is resized to its
 // content before it is added.
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(100));
 // LoadLayout points _itemicon, _itemtitle, the _item* labels and the _lf/_rt/_des labels at the
 // views of the panel just loaded, so every setText below writes into this card. Keep each card's
 // writes after its own LoadLayout; moved earlier, they land on the previous card.
 _pnl.LoadLayout("solitem1",ba);
-_itemicon.SetBitmap((android.graphics.Bitmap)(_fontawesometobitmap(BA.ObjectToString(__c.Chr((int) (61686))),(float) (15),__c.Colors.Blue).getObject()));
+_itemicon.SetBitmap(_fontawesometobitmap(BA.ObjectToString(__c.Chr(61686)),15f,__c.Colors.Blue).getObject());
 _itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Coefficients:"));
 _itemlablf.setText(BA.ObjectToCharSequence("C"+_nl+_bullet+"C'"));
-_setitemheight(_itemlablf,__c.DipToCurrent((int) (12)));
+_setitemheight(_itemlablf,__c.DipToCurrent(12));
 // Without a solution the number is still shown, but wrapped in {cr}( ){cr}, so it only turns red
 // because the right label goes through _formattext. NumberFormat2(v,1,7,3,False) gives at least 3
 // and at most 7 decimals with no grouping: 0.5 becomes "0.500" and 1.23456789 becomes "1.2345679".
-_icr = (starter._boltcresult.hasSolution ? __c.NumberFormat2(starter._boltcresult.c,(int) (1),(int) (7),(int) (3),__c.False) : "{cr}("+__c.NumberFormat2(starter._boltcresult.c,(int) (1),(int) (7),(int) (3),__c.False)+"){cr}");
-_itemlabrt.setText(BA.ObjectToCharSequence(_formattext("=     Bolt Group I.C. Coefficient"+_nl+"=     "+_icr+_bullet+"=     Bolt Group Moment Coefficient"+_nl+"=     "+__c.NumberFormat2(starter._boltcpresult,(int) (1),(int) (7),(int) (3),__c.False)).getObject()));
+_icr = (starter._boltcresult.hasSolution ? __c.NumberFormat2(starter._boltcresult.c,1,7,3,__c.False) : "{cr}("+__c.NumberFormat2(starter._boltcresult.c,1,7,3,__c.False)+"){cr}");
+_itemlabrt.setText(BA.ObjectToCharSequence(_formattext("=     Bolt Group I.C. Coefficient"+_nl+"=     "+_icr+_bullet+"=     Bolt Group Moment Coefficient"+_nl+"=     "+__c.NumberFormat2(starter._boltcpresult,1,7,3,__c.False)).getObject()));
 // The card ends at the right label's top plus its fitted height, so the 12dip offset is the bottom
 // padding.
-_pnl.setHeight((int) (_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent((int) (12)))));
+_pnl.setHeight(_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent(12)));
 _resultsview._add(_pnl,"Bolt Group Coefficients:");
 _pnl = new B4XViewWrapper();
 _pnl = _xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(100));
 _pnl.LoadLayout("solitem1",ba);
-_itemicon.SetBitmap((android.graphics.Bitmap)(_fontawesometobitmap(BA.ObjectToString(__c.Chr((int) (61686))),(float) (15),__c.Colors.Blue).getObject()));
+_itemicon.SetBitmap(_fontawesometobitmap(BA.ObjectToString(__c.Chr(61686)),15f,__c.Colors.Blue).getObject());
 _itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Center of Gravity (CG):"));
 _itemlablf.setText(BA.ObjectToCharSequence("x"+_nl+_bullet+"y"));
-_setitemheight(_itemlablf,__c.DipToCurrent((int) (12)));
-_itemlabrt.setText(BA.ObjectToCharSequence("=     X-distance measured from Origin"+_nl+"=     "+__c.NumberFormat2(starter._boltcgx,(int) (1),(int) (5),(int) (3),__c.False)+" in"+_bullet+"=     Y-distance measured from Origin"+_nl+"=     "+__c.NumberFormat2(starter._boltcgy,(int) (1),(int) (5),(int) (3),__c.False)+" in"));
-_pnl.setHeight((int) (_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent((int) (12)))));
+_setitemheight(_itemlablf,__c.DipToCurrent(12));
+_itemlabrt.setText(BA.ObjectToCharSequence("=     X-distance measured from Origin"+_nl+"=     "+__c.NumberFormat2(starter._boltcgx,1,5,3,__c.False)+" in"+_bullet+"=     Y-distance measured from Origin"+_nl+"=     "+__c.NumberFormat2(starter._boltcgy,1,5,3,__c.False)+" in"));
+_pnl.setHeight(_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent(12)));
 _resultsview._add(_pnl,"Bolt Group Center of Gravity (CG):");
 _pnl = new B4XViewWrapper();
 _pnl = _xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(100));
 _pnl.LoadLayout("solitem2",ba);
-_itemicon.SetBitmap((android.graphics.Bitmap)(_fontawesometobitmap(BA.ObjectToString(__c.Chr((int) (61686))),(float) (15),__c.Colors.Blue).getObject()));
+_itemicon.SetBitmap(_fontawesometobitmap(BA.ObjectToString(__c.Chr(61686)),15f,__c.Colors.Blue).getObject());
 _itemtitle.setText(BA.ObjectToCharSequence("Load Information:"));
 _lflabel1.setText(BA.ObjectToCharSequence(_formattext("e{m}{dn}x{dn}{m}").getObject()));
-_rtlabel1.setText(BA.ObjectToCharSequence("=     Eccentricity Along X-axis from CG"+_nl+"=     "+__c.NumberFormat2(starter._boltloadinfo.eX,(int) (1),(int) (5),(int) (3),__c.False)+" in"));
+_rtlabel1.setText(BA.ObjectToCharSequence("=     Eccentricity Along X-axis from CG"+_nl+"=     "+__c.NumberFormat2(starter._boltloadinfo.eX,1,5,3,__c.False)+" in"));
 _lflabel2.setText(BA.ObjectToCharSequence(_formattext("e{m}{dn}y{dn}{m}").getObject()));
-_rtlabel2.setText(BA.ObjectToCharSequence("=     Eccentricity Along Y-axis from CG"+_nl+"=     "+__c.NumberFormat2(starter._boltloadinfo.eY,(int) (1),(int) (5),(int) (3),__c.False)+" in"));
-_lflabel3.setText(BA.ObjectToCharSequence(BA.ObjectToString(__c.Chr((int) (216)))));
+_rtlabel2.setText(BA.ObjectToCharSequence("=     Eccentricity Along Y-axis from CG"+_nl+"=     "+__c.NumberFormat2(starter._boltloadinfo.eY,1,5,3,__c.False)+" in"));
+_lflabel3.setText(BA.ObjectToCharSequence(BA.ObjectToString(__c.Chr(216))));
 // The angle is rounded to 5 decimals, matching the 5-decimal format used for the distances.
-_rtlabel3.setText(BA.ObjectToCharSequence("=     Rotation Angle"+_nl+"=     "+BA.NumberToString(__c.Round2(starter._boltloadinfo.Rotation,(int) (5)))+BA.ObjectToString(__c.Chr((int) (176)))));
-_pnl.setHeight((int) (_rtlabel3.getTop()+_setitemheight(_rtlabel3,__c.DipToCurrent((int) (12)))));
+_rtlabel3.setText(BA.ObjectToCharSequence("=     Rotation Angle"+_nl+"=     "+BA.NumberToString(__c.Round2(starter._boltloadinfo.Rotation,5))+BA.ObjectToString(__c.Chr(176))));
+_pnl.setHeight(_rtlabel3.getTop()+_setitemheight(_rtlabel3,__c.DipToCurrent(12)));
 _resultsview._add(_pnl,"Load Information:");
 _pnl = new B4XViewWrapper();
 _pnl = _xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(100));
 _pnl.LoadLayout("solitem3",ba);
-_itemicon.SetBitmap((android.graphics.Bitmap)(_fontawesometobitmap(BA.ObjectToString(__c.Chr((int) (61686))),(float) (15),__c.Colors.Blue).getObject()));
+_itemicon.SetBitmap(_fontawesometobitmap(BA.ObjectToString(__c.Chr(61686)),15f,__c.Colors.Blue).getObject());
 _itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Instantaneous Center (IC):"));
 _lflabel1.setText(BA.ObjectToCharSequence(_formattext("x{m}{dn}ic{dn}{m}").getObject()));
-_icrx = (starter._boltcresult.hasSolution ? __c.NumberFormat2(starter._boltcresult.x,(int) (1),(int) (5),(int) (3),__c.False)+" in" : "{cr}("+__c.NumberFormat2(starter._boltcresult.x,(int) (1),(int) (5),(int) (3),__c.False)+" in){cr}");
+_icrx = (starter._boltcresult.hasSolution ? __c.NumberFormat2(starter._boltcresult.x,1,5,3,__c.False)+" in" : "{cr}("+__c.NumberFormat2(starter._boltcresult.x,1,5,3,__c.False)+" in){cr}");
 // The direction labels show only when a solution exists, so a red placeholder value never gets
 // "Left of CG" or similar text.
 _deslabel1.setVisible(starter._boltcresult.hasSolution);
@@ -289,45 +289,45 @@ _rtlabel1.setText(BA.ObjectToCharSequence(_formattext("=     X-distance measured
 // of exactly 0 gives no direction text.
 _deslabel1.setText(BA.ObjectToCharSequence(_nl+(BA.ObjectToString((_sgn(starter._boltcresult.x)==1?"(Right of CG)":(_sgn(starter._boltcresult.x)==-1?"(Left of CG)":""))))));
 _lflabel2.setText(BA.ObjectToCharSequence(_formattext("y{m}{dn}ic{dn}{m}").getObject()));
-_setitemheight(_lflabel2,__c.DipToCurrent((int) (12)));
-_icry = (starter._boltcresult.hasSolution ? __c.NumberFormat2(starter._boltcresult.y,(int) (1),(int) (5),(int) (3),__c.False)+" in" : "{cr}("+__c.NumberFormat2(starter._boltcresult.y,(int) (1),(int) (5),(int) (3),__c.False)+" in){cr}");
+_setitemheight(_lflabel2,__c.DipToCurrent(12));
+_icry = (starter._boltcresult.hasSolution ? __c.NumberFormat2(starter._boltcresult.y,1,5,3,__c.False)+" in" : "{cr}("+__c.NumberFormat2(starter._boltcresult.y,1,5,3,__c.False)+" in){cr}");
 _deslabel2.setVisible(starter._boltcresult.hasSolution);
 _rtlabel2.setText(BA.ObjectToCharSequence(_formattext("=     Y-distance measured from CG"+_nl+"=     "+_icry).getObject()));
 _deslabel2.setText(BA.ObjectToCharSequence(_nl+(BA.ObjectToString((_sgn(starter._boltcresult.y)==1?"(Above CG)":(_sgn(starter._boltcresult.y)==-1?"(Below CG)":""))))));
-_setitemheight(_deslabel2,__c.DipToCurrent((int) (12)));
-_pnl.setHeight((int) (_rtlabel2.getTop()+_setitemheight(_rtlabel2,__c.DipToCurrent((int) (12)))));
+_setitemheight(_deslabel2,__c.DipToCurrent(12));
+_pnl.setHeight(_rtlabel2.getTop()+_setitemheight(_rtlabel2,__c.DipToCurrent(12)));
 _resultsview._add(_pnl,"Bolt Group Instantaneous Center (IC):");
 _pnl = new B4XViewWrapper();
 _pnl = _xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(100));
 _pnl.LoadLayout("solitem1",ba);
-_itemicon.SetBitmap((android.graphics.Bitmap)(_fontawesometobitmap(BA.ObjectToString(__c.Chr((int) (61686))),(float) (15),__c.Colors.Blue).getObject()));
+_itemicon.SetBitmap(_fontawesometobitmap(BA.ObjectToString(__c.Chr(61686)),15f,__c.Colors.Blue).getObject());
 _itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Polar Moment of Inertia:"));
 _itemlablf.setText(BA.ObjectToCharSequence("J"));
-_setitemheight(_itemlablf,__c.DipToCurrent((int) (15)));
+_setitemheight(_itemlablf,__c.DipToCurrent(15));
 // The unit is written as in{m}{u}2{u}{m}, so the 2 is rendered as a small superscript.
-_itemlabrt.setText(BA.ObjectToCharSequence(_formattext("=     Polar Moment of Inertia"+_nl+"=     "+__c.NumberFormat2(boltmodule._bolt_ip(ba,starter._boltdata),(int) (1),(int) (7),(int) (3),__c.False)+" in{m}{u}2{u}{m}").getObject()));
-_pnl.setHeight((int) (_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent((int) (12)))));
+_itemlabrt.setText(BA.ObjectToCharSequence(_formattext("=     Polar Moment of Inertia"+_nl+"=     "+__c.NumberFormat2(boltmodule._bolt_ip(ba,starter._boltdata),1,7,3,__c.False)+" in{m}{u}2{u}{m}").getObject()));
+_pnl.setHeight(_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent(12)));
 _resultsview._add(_pnl,"Bolt Group Polar Moment of Inertia:");
 _pnl = new B4XViewWrapper();
 _pnl = _xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(100));
 _pnl.LoadLayout("solitem1",ba);
-_itemicon.SetBitmap((android.graphics.Bitmap)(_fontawesometobitmap(BA.ObjectToString(__c.Chr((int) (61686))),(float) (15),__c.Colors.Blue).getObject()));
+_itemicon.SetBitmap(_fontawesometobitmap(BA.ObjectToString(__c.Chr(61686)),15f,__c.Colors.Blue).getObject());
 _itemtitle.setText(BA.ObjectToCharSequence("Bolt Group Moments of Inertia:"));
 _itemlablf.setText(BA.ObjectToCharSequence(_formattext("I{m}{dn}xx{dn}{m}"+_nl+_bullet+"I{m}{dn}yy{dn}{m}").getObject()));
-_setitemheight(_itemlablf,__c.DipToCurrent((int) (15)));
-_itemlabrt.setText(BA.ObjectToCharSequence(_formattext("=     Moment of Inertia about the X-axis"+_nl+"=     "+__c.NumberFormat2(boltmodule._bolt_ix(ba,starter._boltdata),(int) (1),(int) (7),(int) (3),__c.False)+" in{m}{u}2{u}{m}"+_bullet+"=     Moment of Inertia about the Y-axis"+_nl+"=     "+__c.NumberFormat2(boltmodule._bolt_iy(ba,starter._boltdata),(int) (1),(int) (7),(int) (3),__c.False)+" in{m}{u}2{u}{m}").getObject()));
-_pnl.setHeight((int) (_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent((int) (12)))));
+_setitemheight(_itemlablf,__c.DipToCurrent(15));
+_itemlabrt.setText(BA.ObjectToCharSequence(_formattext("=     Moment of Inertia about the X-axis"+_nl+"=     "+__c.NumberFormat2(boltmodule._bolt_ix(ba,starter._boltdata),1,7,3,__c.False)+" in{m}{u}2{u}{m}"+_bullet+"=     Moment of Inertia about the Y-axis"+_nl+"=     "+__c.NumberFormat2(boltmodule._bolt_iy(ba,starter._boltdata),1,7,3,__c.False)+" in{m}{u}2{u}{m}").getObject()));
+_pnl.setHeight(_itemlabrt.getTop()+_setitemheight(_itemlabrt,__c.DipToCurrent(12)));
 _resultsview._add(_pnl,"Bolt Group Moments of Inertia:");
 _pnl = new B4XViewWrapper();
 _pnl = _xui.CreatePanel(ba,"");
-_pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),__c.PerXToCurrent((float) (100),ba),__c.DipToCurrent((int) (100)));
+_pnl.SetLayoutAnimated(0,0,0,__c.PerXToCurrent(100f,ba),__c.DipToCurrent(100));
 _pnl.LoadLayout("helpitemplustitle",ba);
-_itemicon.SetBitmap((android.graphics.Bitmap)(_fontawesometobitmap(BA.ObjectToString(__c.Chr((int) (61686))),(float) (15),__c.Colors.Blue).getObject()));
+_itemicon.SetBitmap(_fontawesometobitmap(BA.ObjectToString(__c.Chr(61686)),15f,__c.Colors.Blue).getObject());
 _itemtitle.setText(BA.ObjectToCharSequence("Note:"));
 _itemlabel.setText(BA.ObjectToCharSequence(_formattext("In case of '{cr}(No Solution Found){cr}' result, you may download the {cb}Excel Spreadsheet Version{cb} of this program for alternate solution."+_bullet+"Please go to '{cb}Show Help{cb}' Section."+_nl).getObject()));
-_pnl.setHeight((int) (_itemlabel.getTop()+_setitemheight(_itemlabel,__c.DipToCurrent((int) (12)))));
+_pnl.setHeight(_itemlabel.getTop()+_setitemheight(_itemlabel,__c.DipToCurrent(12)));
 _resultsview._add(_pnl,"Note:");
 return "";
 }
@@ -346,11 +346,11 @@ return "";
 public int  _sgn(double _a) throws Exception{
 int _result = 0;
 if (_a>0) { 
-_result = (int) (1);
+_result = 1;
  }else if(_a<0) { 
-_result = (int) (-1);
+_result = -1;
  }else {
-_result = (int) (0);
+_result = 0;
  };
 return _result;
 }
