@@ -211,9 +211,7 @@ return _b;
  * example, text measuring 120 px with an offset of 24 px gives 144.
  */
 public int  _setitemheight(B4XViewWrapper _b4xlabel,int _offset) throws Exception{
-StringUtils _su = null;
-_su = new StringUtils();
-_b4xlabel.setHeight(_su.MeasureMultilineTextHeight((TextView)(_b4xlabel.getObject()),BA.ObjectToCharSequence(_b4xlabel.getText()))+_offset);
+_b4xlabel.setHeight(new StringUtils().MeasureMultilineTextHeight((TextView)(_b4xlabel.getObject()),BA.ObjectToCharSequence(_b4xlabel.getText()))+_offset);
 return _b4xlabel.getHeight();
 }
 public String  _showresults() throws Exception{
