@@ -65,7 +65,7 @@ public class starter {
 		 //Public BoltLoadInfo As Load
 		_boltloadinfo = new geometry._load();
 		 //Public BoltData() As Circle
-		_boltdata = new geometry._circle[(int) (0)];
+		_boltdata = new geometry._circle[0];
 		 //Public SolutionRecalculate As Boolean
 		_solutionrecalculate = false;
 		 //Public LayoutClickIndex As Int
