@@ -11,6 +11,6 @@ LayoutBuilder.setScaleRate(0.3);
 anchors.get("mylogo").vw.setLeft((int)((width)*0.5-((anchors.get("mylogo").vw.getWidth())*0.5)));
 anchors.get("msgpanel").vw.setHeight((int)((height)*1.0-(anchors.get("msgpanel").vw.getTop())-(scale*20.0)));
 // Must follow the msgpanel resize, since it copies the height just set.
-anchors.get("msglab").vw.setHeight((int)(anchors.get("msgpanel").vw.getHeight()));
+anchors.get("msglab").vw.setHeight(anchors.get("msgpanel").vw.getHeight());
 }
 }
