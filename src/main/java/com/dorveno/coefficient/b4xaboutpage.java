@@ -163,8 +163,7 @@ _rs.Color2(__c.Colors.Red,"{cr}");
 // {m} text is drawn at 0.75 of the normal size.
 _rs.RelativeSize2(0.75f,"{m}");
 _rs.Underscore2("{ul}");
-if (true) return _rs;
-return null;
+return _rs;
 }
 public Object  _initialize(BA _ba) throws Exception{
 innerInitialize(_ba);

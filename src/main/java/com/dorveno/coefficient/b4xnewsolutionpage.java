@@ -988,8 +988,7 @@ _richtext.Color2(__c.Colors.Blue,"{cb}");
 _richtext.RelativeSize2(0.75f,"{m}");
 _richtext.RelativeSize2(0.75f,"{n}");
 _richtext.Underscore2("{ul}");
-if (true) return _richtext;
-return null;
+return _richtext;
 }
 public boolean  _gestures_touch(Object _sender,int _pointerid,int _action,float _x,float _y) throws Exception{
 geometry._point _p = null;
@@ -1015,8 +1014,7 @@ _readpinchandpan(_touchmap);
 ;
 // Returning True for every action keeps the later MOVE and UP events of the same gesture coming to
 // this handler.
-if (true) return __c.True;
-return false;
+return __c.True;
 }
 /**
  * Needs _cvs to be initialized, which _b4xpage_appear does before _filloutpage. Widths are
@@ -1025,8 +1023,7 @@ return false;
 public int  _gettextwidth(String _txt) throws Exception{
 B4XCanvas.B4XRect _r = null;
 _r = _cvs.MeasureText(_txt,_ictable._labelsfont);
-if (true) return (int) (_r.getWidth());
-return 0;
+return (int) (_r.getWidth());
 }
 public String  _ictable_dataupdated() throws Exception{
 // CellsLayouts index 0 is the column header row, so index _data.getSize()-1 is the second-to-last
@@ -1361,8 +1358,7 @@ public int  _setitemheight(anywheresoftware.b4a.objects.B4XViewWrapper _v,int _p
 anywheresoftware.b4a.objects.StringUtils _su = null;
 _su = new anywheresoftware.b4a.objects.StringUtils();
 _v.setHeight(_su.MeasureMultilineTextHeight((android.widget.TextView)(_v.getObject()),BA.ObjectToCharSequence(_v.getText()))+_paddingvalue);
-if (true) return _v.getHeight();
-return 0;
+return _v.getHeight();
 }
 public String  _setupaxis() throws Exception{
 _geometry._draw2daxis(ba,_canvas,25f,25f,__c.DipToCurrent(30),__c.DipToCurrent(30),70,__c.Colors.LightGray,_drawpanel.getHeight());
@@ -1786,13 +1782,12 @@ if (true) break;
  */
 public int  _sgn(double _a) throws Exception{
 if (_a>0) { 
-if (true) return 1;
+return 1;
  }else if(_a<0) { 
-if (true) return -1;
+return -1;
  }else {
-if (true) return 0;
- };
 return 0;
+ }
 }
 /**
  * Refits the view to the layout before drawing. Without bolts, only the axes are drawn.
