@@ -274,7 +274,7 @@ public class geometry {
         int _steps = 0;
         double _angle = 0;
         double _currentangledegs = 0;
-        double _angletototalrads = 0;
+        double _pointangle = 0;
         CanvasWrapper.PathWrapper _p = null;
         int _i = 0;
         _start = -(_startangle);
@@ -287,7 +287,7 @@ public class geometry {
         _angle = _finish / _steps;
         _p = new CanvasWrapper.PathWrapper();
         _currentangledegs = _start;
-        _angletototalrads = _start;
+        _pointangle = _start;
         _p.Initialize((float) (_cx + _r * __c.CosD(_currentangledegs)),
                 (float) (_cy + _r * __c.SinD(_currentangledegs)));
         {
@@ -295,9 +295,9 @@ public class geometry {
             final int limit15 = _steps;
             for (_i = 1; step15 > 0 && _i <= limit15
                     || step15 < 0 && _i >= limit15; _i += step15) {
-                _angletototalrads = _start + (_i * _angle);
-                _p.LineTo((float) (_cx + _r * __c.CosD(_angletototalrads)),
-                        (float) (_cy + _r * __c.SinD(_angletototalrads)));
+                _pointangle = _start + (_i * _angle);
+                _p.LineTo((float) (_cx + _r * __c.CosD(_pointangle)),
+                        (float) (_cy + _r * __c.SinD(_pointangle)));
             }
         }
         ;
@@ -318,7 +318,7 @@ public class geometry {
         int _steps = 0;
         double _angle = 0;
         double _currentangledegs = 0;
-        double _angletototalrads = 0;
+        double _pointangle = 0;
         CanvasWrapper.PathWrapper _p = null;
         int _i = 0;
         double _x0 = 0;
@@ -330,7 +330,7 @@ public class geometry {
         double _xcenter = 0;
         double _ycenter = 0;
         double _fontsize = 0;
-        String _fontface = "";
+        String _arctext = "";
         _start = -(_startangle);
         // Java's % keeps the sign of the dividend: a span of -450 becomes -90, and a full 360
         // becomes 0. A span under one degree still takes one step.
@@ -339,7 +339,7 @@ public class geometry {
         _angle = _finish / _steps;
         _p = new CanvasWrapper.PathWrapper();
         _currentangledegs = _start;
-        _angletototalrads = _start;
+        _pointangle = _start;
         _p.Initialize((float) (_cx + _r * __c.CosD(_currentangledegs)),
                 (float) (_cy + _r * __c.SinD(_currentangledegs)));
         {
@@ -347,21 +347,21 @@ public class geometry {
             final int limit18 = _steps;
             for (_i = 1; step18 > 0 && _i <= limit18
                     || step18 < 0 && _i >= limit18; _i += step18) {
-                _angletototalrads = _start + (_i * _angle);
-                _p.LineTo((float) (_cx + _r * __c.CosD(_angletototalrads)),
-                        (float) (_cy + _r * __c.SinD(_angletototalrads)));
+                _pointangle = _start + (_i * _angle);
+                _p.LineTo((float) (_cx + _r * __c.CosD(_pointangle)),
+                        (float) (_cy + _r * __c.SinD(_pointangle)));
             }
         }
         ;
         _source.DrawPath(
                 _p.getObject(), _mycolor, false, _width);
         // arrow head at the start of the arc
-        _angletototalrads = _start + (0 * _angle);
-        _x0 = _cx + _r * __c.CosD(_angletototalrads);
-        _y0 = _cy + _r * __c.SinD(_angletototalrads);
-        _angletototalrads = _start + (1 * _angle);
-        _x1 = _cx + _r * __c.CosD(_angletototalrads);
-        _y1 = _cy + _r * __c.SinD(_angletototalrads);
+        _pointangle = _start + (0 * _angle);
+        _x0 = _cx + _r * __c.CosD(_pointangle);
+        _y0 = _cy + _r * __c.SinD(_pointangle);
+        _pointangle = _start + (1 * _angle);
+        _x1 = _cx + _r * __c.CosD(_pointangle);
+        _y1 = _cy + _r * __c.SinD(_pointangle);
         // Head length is 0.32 and half-width 0.15 of _size_scale; with a scale of 100 that is 32
         // and 15 pixels.
         _arrhead = (int) (_size_scale * 0.32);
@@ -373,29 +373,29 @@ public class geometry {
                 (float) (_x1), (float) (_y1), _mycolor, (int) (_width),
                 _arrhead, _headwidth, true, false);
         // arrow head at the end of the arc
-        _angletototalrads = _start + (_steps * _angle);
-        _x0 = _cx + _r * __c.CosD(_angletototalrads);
-        _y0 = _cy + _r * __c.SinD(_angletototalrads);
-        _angletototalrads = _start + ((_steps - 1) * _angle);
-        _x1 = _cx + _r * __c.CosD(_angletototalrads);
-        _y1 = _cy + _r * __c.SinD(_angletototalrads);
+        _pointangle = _start + (_steps * _angle);
+        _x0 = _cx + _r * __c.CosD(_pointangle);
+        _y0 = _cy + _r * __c.SinD(_pointangle);
+        _pointangle = _start + ((_steps - 1) * _angle);
+        _x1 = _cx + _r * __c.CosD(_pointangle);
+        _y1 = _cy + _r * __c.SinD(_pointangle);
         _drawarrowheadline(barg, _source, (float) (_x0), (float) (_y0),
                 (float) (_x1), (float) (_y1), _mycolor, (int) (_width),
                 _arrhead, _headwidth, true, false);
         // label in the middle of the arc, pushed outwards for small angles
-        _angletototalrads = _start + _finish / 2;
+        _pointangle = _start + _finish / 2;
         // For spans of 45° or less, the label moves 0.285 * _size_scale outside the radius. Wider
         // arcs carry it on the arc itself at the mid-angle. The offset is relative to the centre
         // and added to _cx and _cy below.
         _xcenter = (_r + (__c.Abs(_finish) <= 45 ? _size_scale * 0.285
-                : 0)) * __c.CosD(_angletototalrads);
+                : 0)) * __c.CosD(_pointangle);
         _ycenter = (_r + (__c.Abs(_finish) <= 45 ? _size_scale * 0.285
-                : 0)) * __c.SinD(_angletototalrads);
+                : 0)) * __c.SinD(_pointangle);
         _fontsize = _size_scale * 0.13;
         // Shows the absolute span rounded to three decimals, so a span of -90 reads "90°".
-        _fontface = BA.NumberToString(__c.Round2(__c.Abs(_finish), 3)) + "°";
+        _arctext = BA.NumberToString(__c.Round2(__c.Abs(_finish), 3)) + "°";
         _source.DrawText(
-                barg, _fontface, (float) (_xcenter + _cx),
+                barg, _arctext, (float) (_xcenter + _cx),
                 (float) (_ycenter + _cy + _fontsize),
                 TypefaceWrapper.DEFAULT,
                 (float) (_fontsize), _mycolor,
