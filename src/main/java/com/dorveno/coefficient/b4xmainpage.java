@@ -258,7 +258,6 @@ public class b4xmainpage extends B4AClass.ImplB4AClass implements BA.SubDelegato
             // Restores the action bar home indicator as a blue FontAwesome icon
             BitmapDrawable drawable = new BitmapDrawable();
             String icon = BA.ObjectToString(Common.Chr(61514));
-            // The third argument is a packed ARGB colour int.
             drawable.Initialize(_fontawesometobitmap(icon, 22.0F, Colors.Blue).getObject());
             b4xpages._getmanager(ba)._actionbar.RunMethod("setHomeAsUpIndicator", new Object[]{drawable.getObject()});
         }
@@ -4503,13 +4502,10 @@ if (true) break;
                         // Stays true until state 12, which both APPLY and CANCEL reach.
                         parent._dialogactive = true;
                         parent._copyboltdialog._title = "Copy Selection";
-                        // white
                         parent._copyboltdialog._backgroundcolor = Colors.White;
                         parent._copyboltdialog._buttonscolor = Colors.White;
                         parent._copyboltdialog._buttonstextcolor = B4XViewWrapper.XUI.Color_ARGB(255, 0, 142, 255);
-                        // transparent
                         parent._copyboltdialog._overlaycolor = Colors.Transparent;
-                        // gray
                         parent._copyboltdialog._bordercolor = Colors.Gray;
                         parent._copyboltdialog._borderwidth = Common.DipToCurrent(1);
                         parent._copyboltdialog._putattop = true;
@@ -4652,13 +4648,10 @@ if (true) break;
                         state = 1;
                         parent._dialogactive = true;
                         parent._managedialog._title = "Delete or Rename Layout";
-                        // white
                         parent._managedialog._backgroundcolor = Colors.White;
                         parent._managedialog._buttonscolor = Colors.White;
                         parent._managedialog._buttonstextcolor = B4XViewWrapper.XUI.Color_ARGB(255, 0, 142, 255);
-                        // transparent
                         parent._managedialog._overlaycolor = Colors.Transparent;
-                        // gray
                         parent._managedialog._bordercolor = Colors.Gray;
                         parent._managedialog._borderwidth = Common.DipToCurrent(1);
                         parent._managedialog._putattop = true;
